@@ -1,9 +1,11 @@
 #!/usr/bin/env python3
 # Build step run by Maven (generate-sources): unpacks the AARs that the dependency plugin copied
 # into <build>/aars (their classes go to <build>/classes, so javac and the tests see them), then
-# runs Debian's aapt over src/main/res and the AARs' res/ to make R for the app and for each
+# runs Debian's aapt over src/main/res (its binding layouts first made plain by binding.py) and the AARs' res/ to make R for the app and for each
 # library package, and the binary resources that Robolectric reads through test_config.properties.
 import os, re, shutil, subprocess, sys, zipfile
+
+import binding
 
 build = os.path.abspath(sys.argv[1])
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -45,7 +47,8 @@ for name in sorted(os.listdir(os.path.join(build, "aars"))):
     if os.path.isdir(res) and os.listdir(res):
         res_dirs.append(res)
 
-app_res = os.path.join(root, "src", "main", "res")
+app_res = os.path.join(build, "res")
+binding.run(os.path.join(root, "src", "main", "res"), app_res, gen)
 manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
 apk = os.path.join(build, "resources.ap_")
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",

@@ -65,7 +65,7 @@ public class AlbumShowActivity extends BaseActivity<ActivityAlbumShowBinding, Ba
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, Object entity) {
-                ImageEntity entity1= (ImageEntity) entity;
+                PictureBean entity1= (PictureBean) entity;
                 Bundle bundle=new Bundle();
                 // Only the path string is handed on, under the "path" key, rather than the whole
                 // row.

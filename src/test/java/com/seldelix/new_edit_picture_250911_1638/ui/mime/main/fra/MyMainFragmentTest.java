@@ -1,21 +1,31 @@
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.provider.Settings;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.qygy.shzuolgj.R;
+import com.seldelix.new_edit_picture_250911_1638.common.App;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.infolist.PersonalInformationListActivity;
+import com.seldelix.new_edit_picture_250911_1638.ui.mime.infolist.PersonalInformationListShareActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.MainActivity;
+import com.viterbi.common.baseUi.AboutActivity;
 import com.viterbi.common.baseUi.FeedbackActivity;
+import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My tab: the personalised-ads switch is kept across starts; its rows open their screens. */
+/** My tab: the personalised-ads switch is kept across starts; its rows open their screens with their pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
 
@@ -39,5 +49,33 @@ public class MyMainFragmentTest {
         main.findViewById(R.id.ll_mine_message).performClick();
         assertEquals(FeedbackActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementPrivacyInfoListsAboutAndPermissionSettings() {
+        MainActivity main = openMyTab();
+        main.findViewById(R.id.ll_mine_tiaokuan).performClick();
+        UserPrivacyOrAgreementActivity terms = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(App.TERMS_URL, shadowOf((WebView) terms.findViewById(R.id.vtb_web)).getLastLoadedUrl());
+        main.findViewById(R.id.ll_mine_yinsi).performClick();
+        UserPrivacyOrAgreementActivity privacy = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(App.PRIVACY_URL, shadowOf((WebView) privacy.findViewById(R.id.vtb_web)).getLastLoadedUrl());
+
+        main.findViewById(R.id.ll_personal_information_list_share).performClick();
+        PersonalInformationListShareActivity share = Robolectric.buildActivity(
+                PersonalInformationListShareActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(((ListView) share.findViewById(R.id.list_info)).getCount() > 0);
+
+        main.findViewById(R.id.ll_mine_about_us).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.vtb_about_name)).getText().length() > 0);
+
+        main.findViewById(R.id.ll_yinsi_setting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(main.getPackageName(), settings.getData().getSchemeSpecificPart());
     }
 }

@@ -2,6 +2,8 @@ package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.three;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qygy.shzuolgj.R;
@@ -14,10 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Recycle bin: restoring needs a selection; a selected picture goes back to its album. */
+/** Recycle bin: restoring needs a selection; a selected picture goes back to its album, another is deleted for good. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteShowTest {
 
@@ -29,7 +32,7 @@ public class DeleteShowTest {
     }
 
     @Test
-    public void restoreSelectedPicture() throws Exception {
+    public void restoreAndDeleteSelectedPictures() throws Exception {
         DataBaseManager db = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication());
         db.clearAllTables();
         PictureDao dao = db.getPictureDao();
@@ -54,5 +57,15 @@ public class DeleteShowTest {
         assertEquals(1, dao.I丨L().size());
         assertEquals(1, dao.queryByType("本地").size());
         assertEquals(1, list.getChildCount());
+
+        // delete for good, after the confirm dialog
+        activity.findViewById(R.id.tv_title_right).performClick();
+        list.getChildAt(0).performClick();
+        activity.findViewById(R.id.ic_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, dao.I丨L().size());
+        assertEquals(1, dao.queryAll().size());
     }
 }

@@ -43,8 +43,12 @@ public class PrivateAlbumTest {
         main.findViewById(R.id.ic_smxc).performClick();
         MoreDialog setup = (MoreDialog) ShadowDialog.getLatestDialog();
         setup.getFirstPwdInput().setText("123456");
-        setup.getScreenPwdInput().setText("123456");
+        setup.getScreenPwdInput().setText("123457");
         setup.getAnswerInput().setText("apple");
+        setup.getSureButton().performClick();
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SPutils.getString("pwd", ""));
+        setup.getScreenPwdInput().setText("123456");
         setup.getSureButton().performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(SPutils.getBoolean("again", false));
@@ -78,5 +82,10 @@ public class PrivateAlbumTest {
         ShadowLooper.idleMainLooper();
         assertEquals("密保答案错误", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", SPutils.getString("pwd", ""));
+        recovery.getAnswerInput().setText("apple");
+        recovery.getSureButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("111111", SPutils.getString("pwd", ""));
     }
 }

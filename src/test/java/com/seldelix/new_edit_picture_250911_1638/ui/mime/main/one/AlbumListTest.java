@@ -2,8 +2,12 @@ package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.one;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
+import com.seldelix.new_edit_picture_250911_1638.dao.PictureDao;
+import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.seldelix.new_edit_picture_250911_1638.ui.dialog.NameDialog;
 
 import org.junit.Test;
@@ -14,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating an album: an empty name and a name already taken are refused. */
+/** Albums: an empty name and a name already taken are refused; a rename takes the album's pictures along. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListTest {
 
@@ -35,5 +39,31 @@ public class AlbumListTest {
         assertEquals("创建成功", create(activity, "旅行"));
         assertEquals("该名称已存在", create(activity, "旅行"));
         assertEquals(1, DataBaseManager.getLearningDatabase(activity).getAlbumDao().queryAll().size());
+    }
+
+    @Test
+    public void renameMovesTheAlbumsPictures() throws Exception {
+        AlbumListActivity activity = Robolectric.buildActivity(AlbumListActivity.class).setup().get();
+        DataBaseManager.getLearningDatabase(activity).clearAllTables();
+        create(activity, "旅行");
+        PictureBean bean = new PictureBean();
+        bean.setPath("/sdcard/a.jpg");
+        bean.setType("旅行");
+        PictureDao dao = DataBaseManager.getLearningDatabase(activity).getPictureDao();
+        dao.insert(bean);
+        RecyclerView list = activity.findViewById(R.id.data_rec);
+        for (int t = 0; t < 40 && list.getAdapter().getItemCount() == 0; t++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set).performClick();
+        NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
+        dialog.getPwdInput().setText("海边");
+        dialog.getSureButton().performClick();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao.queryByType("海边").size());
+        assertEquals("海边", DataBaseManager.getLearningDatabase(activity).getAlbumDao().queryAll().get(0).getName());
     }
 }

@@ -44,8 +44,9 @@ public class MyMainFragmentTest {
         assertEquals(!before, ((CompoundButton) openMyTab().findViewById(R.id.st_gxh)).isChecked());
 
         main.findViewById(R.id.ll_personal_information_list).performClick();
-        assertEquals(PersonalInformationListActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        PersonalInformationListActivity info = Robolectric.buildActivity(PersonalInformationListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(((ListView) info.findViewById(R.id.list_info)).getCount() > 0);
         main.findViewById(R.id.ll_mine_message).performClick();
         assertEquals(FeedbackActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.EditorsTest;
+import com.seldelix.new_edit_picture_250911_1638.TestHelper;
 import com.sun.net.httpserver.HttpServer;
 import com.viterbi.wallpaper.WallpaperServer;
 
@@ -25,7 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -93,14 +93,11 @@ public class WallpaperTest {
     @Test
     public void detailSetsAndSavesTheWallpaper() throws Exception {
         Robolectric.setupContentProvider(EditorsTest.FakeMediaStore.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        TestHelper.grantStorage();
         WallpaperListActivity activity = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.data_rec);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHelper.itemView(list, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         WallpaperShowActivity show = Robolectric.buildActivity(WallpaperShowActivity.class, intent).setup().get();
 

@@ -1,17 +1,11 @@
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.fra;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qygy.shzuolgj.R;
+import com.seldelix.new_edit_picture_250911_1638.TestHelper;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.dao.PictureDao;
 import com.seldelix.new_edit_picture_250911_1638.entitys.AlbumEntity;
@@ -23,55 +17,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Tab 1: people added through the picker fill the strip and this year's grid; an album rename moves its pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class OneMainFragmentTest {
 
-    private static int waitForCount(View root, int recId, int count) throws Exception {
-        RecyclerView rec = root.findViewById(recId);
-        for (int t = 0; t < 50 && rec.getAdapter().getItemCount() != count; t++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        return rec.getAdapter().getItemCount();
-    }
-
     @Test
     public void addPeopleFillsStripAndThisYear() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "p.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestHelper.grantStorage();
+        TestHelper.putPicture(4);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         DataBaseManager.getLearningDatabase(main).clearAllTables();
 
         main.findViewById(R.id.ic_add).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        TestHelper.pickFirst();
 
         PictureDao dao = DataBaseManager.getLearningDatabase(main).getPictureDao();
         assertEquals(1, dao.queryByType("人物系统").size());
-        View root = main.getWindow().getDecorView();
-        assertEquals(1, waitForCount(root, R.id.rw_rec, 1));
+        assertEquals(1, TestHelper.waitForItems(main.findViewById(R.id.rw_rec), 1));
         // this year's grid picks the person up when the tab resumes
         controller.pause().resume();
-        assertEquals(1, waitForCount(root, R.id.nd_rec, 1));
+        assertEquals(1, TestHelper.waitForItems(main.findViewById(R.id.nd_rec), 1));
     }
 
     @Test
@@ -87,12 +57,9 @@ public class OneMainFragmentTest {
         PictureDao dao = DataBaseManager.getLearningDatabase(main).getPictureDao();
         dao.insert(bean);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        assertEquals(1, waitForCount(root, R.id.xc_rec, 1));
-        RecyclerView rec = root.findViewById(R.id.xc_rec);
-        rec.measure(0, 0);
-        rec.layout(0, 0, 1000, 1000);
-        rec.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set).performClick();
+        RecyclerView rec = main.findViewById(R.id.xc_rec);
+        assertEquals(1, TestHelper.waitForItems(rec, 1));
+        TestHelper.itemView(rec, 0).findViewById(R.id.tv_set).performClick();
 
         NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
         dialog.getPwdInput().setText("旅行");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qygy.shzuolgj.R;
+import com.seldelix.new_edit_picture_250911_1638.TestHelper;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.dao.PictureDao;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
@@ -52,13 +53,8 @@ public class AlbumListTest {
         PictureDao dao = DataBaseManager.getLearningDatabase(activity).getPictureDao();
         dao.insert(bean);
         RecyclerView list = activity.findViewById(R.id.data_rec);
-        for (int t = 0; t < 40 && list.getAdapter().getItemCount() == 0; t++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_set).performClick();
+        TestHelper.waitForItems(list, 1);
+        TestHelper.itemView(list, 0).findViewById(R.id.tv_set).performClick();
         NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
         dialog.getPwdInput().setText("海边");
         dialog.getSureButton().performClick();

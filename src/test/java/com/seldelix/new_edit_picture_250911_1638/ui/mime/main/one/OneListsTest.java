@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qygy.shzuolgj.R;
+import com.seldelix.new_edit_picture_250911_1638.TestHelper;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.dao.PictureDao;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
@@ -26,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 /** People, year and album screens: what each lists, and adding pictures behind the storage permission. */
@@ -44,11 +37,7 @@ public class OneListsTest {
     public void setUp() throws Exception {
         DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
         dao = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).getPictureDao();
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "p.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestHelper.putPicture(4);
     }
 
     private void insert(String type, String time) {
@@ -59,21 +48,8 @@ public class OneListsTest {
         dao.insert(bean);
     }
 
-    private static int shown(Activity activity) throws Exception {
-        RecyclerView rec = activity.findViewById(R.id.data_rec);
-        for (int t = 0; t < 40 && rec.getAdapter().getItemCount() == 0; t++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        return rec.getAdapter().getItemCount();
-    }
-
-    /** Ticks the first picture in the picker and confirms. */
-    private static void pickFirst() {
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+    private static int shown(Activity activity, int count) throws Exception {
+        return TestHelper.waitForItems(activity.findViewById(R.id.data_rec), count);
     }
 
     @Test
@@ -86,19 +62,18 @@ public class OneListsTest {
         insert("旅行", (year - 1) + "-01-02 10:00:00");
         insert("旅行", "20");
         YearListActivity activity = Robolectric.buildActivity(YearListActivity.class).setup().get();
-        assertEquals(2, shown(activity));
+        assertEquals(2, shown(activity, 2));
         assertEquals(View.GONE, activity.findViewById(R.id.ic_error).getVisibility());
     }
 
     @Test
     public void peopleListAddsPickedPicturesAsPeople() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        TestHelper.grantStorage();
         PeoplePhotoActivity activity = Robolectric.buildActivity(PeoplePhotoActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ic_error).getVisibility());
         activity.findViewById(R.id.ic_add).performClick();
-        pickFirst();
-        assertEquals(1, shown(activity));
+        TestHelper.pickFirst();
+        assertEquals(1, shown(activity, 1));
         assertEquals(1, dao.queryByType("人物系统").size());
     }
 
@@ -117,11 +92,10 @@ public class OneListsTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         assertEquals(0, dao.queryAll().size());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES");
+        TestHelper.grantStorage();
         activity.findViewById(R.id.ic_add).performClick();
-        pickFirst();
-        assertEquals(1, shown(activity));
+        TestHelper.pickFirst();
+        assertEquals(1, shown(activity, 1));
         assertEquals(1, dao.queryByType("旅行").size());
 
         PictureBean favourite = dao.queryAll().get(0);
@@ -129,7 +103,7 @@ public class OneListsTest {
         dao.update(favourite);
         AlbumShowActivity favourites = Robolectric.buildActivity(AlbumShowActivity.class,
                 new Intent().putExtra("name", "我的收藏")).setup().get();
-        assertEquals(1, shown(favourites));
+        assertEquals(1, shown(favourites, 1));
         assertEquals(View.GONE, favourites.findViewById(R.id.ic_add).getVisibility());
     }
 }

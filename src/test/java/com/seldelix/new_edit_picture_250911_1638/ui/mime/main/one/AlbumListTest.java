@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,8 +45,9 @@ public class AlbumListTest {
 
     @Test
     public void renameMovesTheAlbumsPictures() throws Exception {
+        // cleared first, so the list's first load can't show an album left by another test
+        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
         AlbumListActivity activity = Robolectric.buildActivity(AlbumListActivity.class).setup().get();
-        DataBaseManager.getLearningDatabase(activity).clearAllTables();
         create(activity, "旅行");
         PictureBean bean = new PictureBean();
         bean.setPath("/sdcard/a.jpg");

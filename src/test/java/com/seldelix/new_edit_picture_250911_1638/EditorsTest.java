@@ -1,6 +1,6 @@
 /*
  * The three jigsaw editors end to end: real PNG files in, the save button, and RESULT_OK with an "image" extra
- * naming a saved picture of the expected size. MediaStore has no provider under Robolectric, so a small one
+ * naming a saved picture of the expected size; the cut also saves its nine pieces. MediaStore has no provider under Robolectric, so a small one
  * stands in for it, writing inserts to Pictures/<relative path>/<display name> as a device does.
  */
 package com.seldelix.new_edit_picture_250911_1638;
@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -124,9 +126,33 @@ public class EditorsTest {
     }
 
     @Test
-    public void cutSavesCentreSquare() throws Exception {
-        Intent intent = new Intent(context, CutActivity.class).putExtra("path", png("f", 120, 80));
-        assertSaved(runAndSave(CutActivity.class, intent), 80, 80);
+    public void cutSavesNinePiecesOfCentreSquareAndGrid() throws Exception {
+        // 150x90: the centre square is x 30..120, cut into 30px pieces, each painted its own colour
+        Bitmap picture = Bitmap.createBitmap(150, 90, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLACK);
+        int[] colours = new int[9];
+        Canvas canvas = new Canvas(picture);
+        Paint paint = new Paint();
+        for (int i = 0; i < 9; i++) {
+            colours[i] = Color.rgb(i * 30, 255 - i * 25, (i % 3) * 120);
+            paint.setColor(colours[i]);
+            canvas.drawRect(30 + (i % 3) * 30, (i / 3) * 30, 60 + (i % 3) * 30, 30 + (i / 3) * 30, paint);
+        }
+        Intent intent = new Intent(context, CutActivity.class).putExtra("path", png("f", picture));
+        assertSaved(runAndSave(CutActivity.class, intent), 3 * 360 + 4 * 8, 3 * 360 + 4 * 8);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "jigsaw");
+        for (int i = 0; i < 9; i++) {
+            String prefix = "cut" + (i + 1) + "_";
+            File[] found = dir.listFiles((d, name) -> name.startsWith(prefix));
+            assertEquals(prefix, 1, found.length);
+            Bitmap piece = BitmapFactory.decodeFile(found[0].getPath());
+            assertEquals(30, piece.getWidth());
+            assertEquals(30, piece.getHeight());
+            int pixel = piece.getPixel(15, 15);
+            assertTrue(prefix + Integer.toHexString(pixel), Math.abs(Color.red(pixel) - Color.red(colours[i])) < 8
+                    && Math.abs(Color.green(pixel) - Color.green(colours[i])) < 8
+                    && Math.abs(Color.blue(pixel) - Color.blue(colours[i])) < 8);
+        }
     }
 
     private Activity runAndSave(Class<? extends Activity> cls, Intent intent) throws Exception {
@@ -165,6 +191,10 @@ public class EditorsTest {
     private String png(String name, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
+        return png(name, bitmap);
+    }
+
+    private String png(String name, Bitmap bitmap) throws Exception {
         File file = new File(context.getFilesDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

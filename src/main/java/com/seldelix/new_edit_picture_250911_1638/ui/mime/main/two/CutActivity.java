@@ -1,6 +1,7 @@
 /*
- * Crops the picture under "path" to its largest centred square.
- * Saving writes the result to the gallery and returns RESULT_OK with the saved path under "image".
+ * Cuts the centre square of the picture under "path" into a 3×3 grid of nine equal pieces, previewed as a grid.
+ * Saving writes the nine pieces to the gallery in reading order, then the grid picture, and returns RESULT_OK
+ * with the grid picture's path under "image".
  */
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two;
 
@@ -15,8 +16,11 @@ import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.ToastUtils;
 
+import java.util.List;
+
 
 public class CutActivity extends BaseActivity<ActivityCutBinding, BasePresenter> {
+    private List<Bitmap> pieces;
     private Bitmap result;
 
     @Override
@@ -31,9 +35,11 @@ public class CutActivity extends BaseActivity<ActivityCutBinding, BasePresenter>
         String path = getIntent().getStringExtra("path");
         showLoadingDialog();
         new Thread(() -> {
-            Bitmap bitmap = JigsawUtil.cropOf(path);
+            List<Bitmap> list = JigsawUtil.cutOf(path);
+            Bitmap bitmap = list == null ? null : JigsawUtil.grid(list);
             runOnUiThread(() -> {
                 hideLoadingDialog();
+                pieces = list;
                 result = bitmap;
                 if (bitmap == null) {
                     ToastUtils.showShort(getString(R.string.two_load_failed));
@@ -63,7 +69,11 @@ public class CutActivity extends BaseActivity<ActivityCutBinding, BasePresenter>
         Bitmap bitmap = result;
         showLoadingDialog();
         new Thread(() -> {
-            String path = JigsawUtil.save(mContext, bitmap, "cut");
+            boolean ok = true;
+            for (int i = 0; i < pieces.size() && ok; i++) {
+                ok = JigsawUtil.save(mContext, pieces.get(i), "cut" + (i + 1)) != null;
+            }
+            String path = ok ? JigsawUtil.save(mContext, bitmap, "cut") : null;
             runOnUiThread(() -> {
                 hideLoadingDialog();
                 if (path == null) {

@@ -1,7 +1,7 @@
 /*
  * Bitmap work shared by the jigsaw screens: decode a file at a bounded size, lay pictures out in a
- * grid, join them top to bottom or side by side, crop the centre square, and save a result to the
- * gallery, giving back the saved file's path.
+ * grid, join them top to bottom or side by side, cut the centre square into a 3×3 grid, and save a
+ * result to the gallery, giving back the saved file's path.
  */
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two;
 
@@ -71,10 +71,19 @@ class JigsawUtil {
         return bitmaps.isEmpty() ? null : concat(bitmaps, vertical);
     }
 
-    /** The centre square of the picture, or null when it does not decode. */
-    static Bitmap cropOf(String path) {
+    /** The picture's centre square cut into nine equal pieces in reading order, or null when it does not decode. */
+    static List<Bitmap> cutOf(String path) {
         Bitmap bitmap = decode(path);
-        return bitmap == null ? null : cropSquare(bitmap);
+        if (bitmap == null) {
+            return null;
+        }
+        Rect r = centreSquare(bitmap);
+        int piece = r.width() / 3;
+        List<Bitmap> pieces = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            pieces.add(Bitmap.createBitmap(bitmap, r.left + (i % 3) * piece, r.top + (i / 3) * piece, piece, piece));
+        }
+        return pieces;
     }
 
     /** Square cells, 1, 2 or 3 columns by count, each picture centre-cropped into its cell. */
@@ -121,12 +130,6 @@ class JigsawUtil {
             offset += sizes[i];
         }
         return out;
-    }
-
-    /** The largest centred square of the picture. */
-    static Bitmap cropSquare(Bitmap bitmap) {
-        Rect r = centreSquare(bitmap);
-        return Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
     }
 
     private static Rect centreSquare(Bitmap b) {

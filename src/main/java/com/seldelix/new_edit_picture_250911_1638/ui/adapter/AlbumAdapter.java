@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
+import com.seldelix.new_edit_picture_250911_1638.dao.PictureDao;
 import com.seldelix.new_edit_picture_250911_1638.entitys.AlbumEntity;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.viterbi.common.base.BaseRecylerAdapter;
@@ -15,7 +16,8 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import java.util.List;
 
 /**
- * Albums (rec_item_album): the first picture filed under the album's name as its cover, and the name.
+ * Albums (rec_item_album): the first picture filed under the album's name as its cover (for 我的收藏, the
+ * first favourite), and the name.
  * A tap on the name or on the rename label goes to OnSetItemClickListener; a tap elsewhere opens the album.
  */
 public class AlbumAdapter extends BaseRecylerAdapter<AlbumEntity> {
@@ -50,7 +52,8 @@ public class AlbumAdapter extends BaseRecylerAdapter<AlbumEntity> {
 
         ImageView image = holder.getView(R.id.iv_image);
         image.setImageDrawable(null);
-        List<PictureBean> pictures = DataBaseManager.getLearningDatabase(context).getPictureDao().queryByType(item.getName());
+        PictureDao dao = DataBaseManager.getLearningDatabase(context).getPictureDao();
+        List<PictureBean> pictures = "我的收藏".equals(item.getName()) ? dao.queryFavorites() : dao.queryByType(item.getName());
         if (!pictures.isEmpty()) {
             Glide.with(context).load(pictures.get(0).getPath()).into(image);
         }

@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): unpacks the AARs that the dependency plugin copied
 # into <build>/aars (their classes go to <build>/classes, so javac and the tests see them), then
 # runs Debian's aapt over src/main/res (its binding layouts first made plain by binding.py) and the AARs' res/ to make R for the app and for each
-# library package, and the binary resources that Robolectric reads through test_config.properties.
+# library package, and the binary resources (with src/main/assets) that Robolectric reads through test_config.properties.
 import os, re, shutil, subprocess, sys, zipfile
 
 import binding
@@ -55,6 +55,9 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-M", manifest, "-I", framework, "-S", app_res]
 for r in res_dirs:
     cmd += ["-S", r]
+assets = os.path.join(root, "src", "main", "assets")
+if os.path.isdir(assets):
+    cmd += ["-A", assets]
 cmd += ["-J", gen, "-F", apk, "--extra-packages", ":".join(sorted(set(packages)))]
 subprocess.run(cmd, check=True)
 

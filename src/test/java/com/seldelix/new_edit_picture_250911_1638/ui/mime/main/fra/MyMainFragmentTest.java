@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qygy.shzuolgj.R;
-import com.seldelix.new_edit_picture_250911_1638.common.App;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.infolist.PersonalInformationListActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.infolist.PersonalInformationListShareActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.MainActivity;
@@ -25,7 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My tab: the personalised-ads switch is kept across starts; its rows open their screens with their pages. */
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * My tab: the personalised-ads switch is kept across starts; its rows open their screens with their pages, the
+ * agreement and privacy pages being the app's own; about shows the version.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyMainFragmentTest {
 
@@ -53,16 +58,24 @@ public class MyMainFragmentTest {
     }
 
     @Test
-    public void agreementPrivacyInfoListsAboutAndPermissionSettings() {
+    public void agreementPrivacyInfoListsAboutAndPermissionSettings() throws Exception {
         MainActivity main = openMyTab();
         main.findViewById(R.id.ll_mine_tiaokuan).performClick();
         UserPrivacyOrAgreementActivity terms = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(App.TERMS_URL, shadowOf((WebView) terms.findViewById(R.id.vtb_web)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/terms.html",
+                shadowOf((WebView) terms.findViewById(R.id.vtb_web)).getLastLoadedUrl());
         main.findViewById(R.id.ll_mine_yinsi).performClick();
         UserPrivacyOrAgreementActivity privacy = Robolectric.buildActivity(UserPrivacyOrAgreementActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals(App.PRIVACY_URL, shadowOf((WebView) privacy.findViewById(R.id.vtb_web)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy.html",
+                shadowOf((WebView) privacy.findViewById(R.id.vtb_web)).getLastLoadedUrl());
+        for (String page : new String[]{"terms.html", "privacy.html"}) {
+            try (InputStream in = main.getAssets().open(page)) {
+                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(page, text.contains("清影制作") && text.contains("样例工作室"));
+            }
+        }
 
         main.findViewById(R.id.ll_personal_information_list_share).performClick();
         PersonalInformationListShareActivity share = Robolectric.buildActivity(
@@ -73,6 +86,7 @@ public class MyMainFragmentTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.vtb_about_name)).getText().length() > 0);
+        assertTrue(((TextView) about.findViewById(R.id.vtb_about_version)).getText().toString().endsWith("1.0"));
 
         main.findViewById(R.id.ll_yinsi_setting).performClick();
         Intent settings = shadowOf(main).getNextStartedActivity();

@@ -55,9 +55,7 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-M", manifest, "-I", framework, "-S", app_res]
 for r in res_dirs:
     cmd += ["-S", r]
-assets = os.path.join(root, "src", "main", "assets")
-if os.path.isdir(assets):
-    cmd += ["-A", assets]
+cmd += ["-A", os.path.join(root, "src", "main", "assets")]
 cmd += ["-J", gen, "-F", apk, "--extra-packages", ":".join(sorted(set(packages)))]
 subprocess.run(cmd, check=True)
 

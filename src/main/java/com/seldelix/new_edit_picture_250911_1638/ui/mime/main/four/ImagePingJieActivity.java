@@ -168,6 +168,11 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
                                     outputBitmap = StickerUtils.createBitmap(binding.layoutImg);
                                 }
                                 File file = ImageUtils.save2Album(outputBitmap, Bitmap.CompressFormat.JPEG);
+                                // A failed save returns null: the screen stays open with the work.
+                                if (file == null) {
+                                    ToastUtils.showShort("保存失败");
+                                    return;
+                                }
                                 ToastUtils.showShort("作品已保存到相册");
                                 //返回上一页
                                 Intent intent = new Intent();

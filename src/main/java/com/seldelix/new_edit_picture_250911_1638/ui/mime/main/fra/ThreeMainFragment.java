@@ -37,9 +37,11 @@ import com.viterbi.common.utils.XXPermissionManager;
 import com.viterbi.common.widget.view.ItemDecorationPading;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,6 +56,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     PasswordRecoveryDialog wjPwdDialog;
     private String[] questionArr = {"我的小名叫什么", "我小学班主任姓名", "我最喜欢的水果"};
     private int questionIndex = 0; // 记录选择的问题索引
+    // 列表加载与扫描，视图销毁时取消
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public static ThreeMainFragment newInstance() {
         return new ThreeMainFragment();
     }
@@ -74,7 +78,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 }).show();
     }
     private void showlist(){
-        Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
                 emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType("本地"));
@@ -94,9 +98,15 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // 加载失败时不做处理
+                // 加载失败时显示空白提示
+                binding.icError.setVisibility(View.VISIBLE);
             }
-        });
+        }));
+    }
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
     @Override
     public void bindEvent() {
@@ -216,7 +226,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                             public void requestResult(boolean isSuccessGetPersmissions) {
                                 if (isSuccessGetPersmissions) {
                                     binding.setXX.setVisibility(View.GONE);
-                                    getAllImages(mContext);
+                                    // 扫描与写库在io线程进行，完成后刷新列表
+                                    disposables.add(Completable.fromAction(() -> getAllImages(mContext))
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(() -> showlist(), throwable -> binding.icError.setVisibility(View.VISIBLE)));
                                 }
                             }
                         }, "android.permission.READ_EXTERNAL_STORAGE",
@@ -277,6 +290,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                                 Toast.makeText(mContext,"设置完成",Toast.LENGTH_SHORT).show();
                                 myDialog.dismiss();
                             }
+                        }else{
+                            Toast.makeText(mContext,"请设置6位数字密码",Toast.LENGTH_SHORT).show();
                         }
 
                     }

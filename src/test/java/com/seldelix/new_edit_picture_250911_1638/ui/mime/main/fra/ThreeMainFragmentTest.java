@@ -62,6 +62,8 @@ public class ThreeMainFragmentTest {
         TestHelper.grantStorage();
         tab.findViewById(R.id.setXX).performClick();
         assertEquals(View.GONE, tab.findViewById(R.id.setXX).getVisibility());
+        // the scan runs off the main thread, and the tab's list shows what it found
+        assertEquals(2, TestHelper.waitForItems(tab.findViewById(R.id.data_rec), 2));
         assertEquals(2, dao.queryByType("本地").size());
 
         tab.findViewById(R.id.see_more).performClick();

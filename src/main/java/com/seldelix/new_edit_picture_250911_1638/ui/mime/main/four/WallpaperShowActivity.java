@@ -83,6 +83,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
                                                 });
                                             } catch (ExecutionException e) {
                                                 e.printStackTrace();
+                                                runOnUiThread(() -> ToastUtils.showShort("保存失败"));
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }

@@ -184,6 +184,7 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                         // value for the query above.
                         entity.setName(nameDialog.getPwdInput().getText().toString());
                         DataBaseManager.getLearningDatabase(mContext).getAlbumDao().update(entity);
+                        nameDialog.dismiss();
                         ToastUtils.showShort("修改成功");
                         nameDialog.getPwdInput().setText("");
                         showScollectList();

@@ -97,6 +97,10 @@ public class OneListsTest {
         TestHelper.pickFirst();
         assertEquals(1, shown(activity, 1));
         assertEquals(1, dao.queryByType("旅行").size());
+        // a tapped tile opens the picture itself
+        TestHelper.itemView(activity.findViewById(R.id.data_rec), 0).performClick();
+        assertEquals(dao.queryByType("旅行").get(0).getPath(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
 
         PictureBean favourite = dao.queryAll().get(0);
         favourite.setIscollect(1);

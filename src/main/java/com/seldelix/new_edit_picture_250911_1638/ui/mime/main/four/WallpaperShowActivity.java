@@ -119,6 +119,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
                     @Override
                     public void Ilil( Drawable placeholder) {
                         System.out.println("图片加载失败！");
+                        ToastUtils.showShort("图片加载失败");
                         hideLoadingDialog();
                     }
                     @Override

@@ -15,9 +15,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.LlLI1.lIiu4e28I.Iu4e28iL;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.LlLI1.ILL;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityWallpaperShowBinding;
@@ -63,9 +63,9 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
                                         @Override
                                         public void run() {
                                             try {
-                                                Bitmap bitmap = Glide.with(mContext).l丨Li1LL()
+                                                Bitmap bitmap = Glide.with(mContext).asBitmap()
                                                         .load(data.getUrl())
-                                                        .li()
+                                                        .submit()
                                                         .get();
                                                 // Gallery writing and the toast are posted back to
                                                 // the main thread; a null bitmap skips both.
@@ -113,17 +113,20 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         // success and IOException.
         showLoadingDialog();
         Glide.with(this)
-                .l丨Li1LL()
+                .asBitmap()
                 .load(imageUrl)
-                .into(new Iu4e28iL<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void Ilil( Drawable placeholder) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         System.out.println("图片加载失败！");
                         ToastUtils.showShort("图片加载失败");
                         hideLoadingDialog();
                     }
                     @Override
-                    public void ILil(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                    @Override
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
                             WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
                             // Applies the loaded bitmap directly as the system wallpaper without
@@ -147,7 +150,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         // The entity comes from WallpaperListActivity's item click.
         data = (WallpaperEntity) getIntent().getSerializableExtra("data");
         Glide.with(mContext).load(data.getUrl())
-                .l丨Li1LL(ILL.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH)
                 .into(binding.wallImg);
         CoreManager.getInstance().attach(this);

@@ -12,10 +12,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.ILil_2;
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.load.LlLI1.ILL;
-import com.bumptech.glide.u4e28il;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityPhotoSetShowBinding;
@@ -95,8 +94,8 @@ public class PhotoSetShowActivity extends BaseActivity<ActivityPhotoSetShowBindi
         // Everything in this block needs the bean: the chain below takes its path and ends on
         // binding.imgPic, and then the icon and label are set to match the bean's current state.
         if (data != null) {
-            ((u4e28il) ((u4e28il) ILil_2.I11li1(mContext).lI丨lii(data.getPath()).ILL丨Ii(Iu4e28iL.HIGH))
-                    .l丨Li1LL(ILL.IL1Iii)).iI丨1LI(binding.imgPic);
+            Glide.with(mContext).load(data.getPath()).priority(Priority.HIGH)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgPic);
 
             if (data.getIscollect() == 1) {
                 binding.iconSc.setImageResource(R.mipmap.ic_sc);

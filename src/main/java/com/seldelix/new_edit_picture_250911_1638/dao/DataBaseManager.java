@@ -26,7 +26,7 @@ public abstract class DataBaseManager extends RoomDatabase {
 
     public abstract ImageDao getImageDao();
 
-    public static synchronized DataBaseManager getLearningDatabase(Context context) {
+    public static synchronized DataBaseManager getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), DataBaseManager.class, "picture.db")
                     .allowMainThreadQueries()

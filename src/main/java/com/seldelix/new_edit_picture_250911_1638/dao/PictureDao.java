@@ -38,15 +38,5 @@ public interface PictureDao {
 
     /** The recycle bin: pictures with ishsz set. */
     @Query("SELECT * FROM PictureBean WHERE ishsz = 1")
-    List<PictureBean> I丨L();
-
-    /** Same as queryByType. */
-    default List<PictureBean> Ilil(String type) {
-        return queryByType(type);
-    }
-
-    /** Saves a changed bean; same as update. */
-    default void I1I(PictureBean bean) {
-        update(bean);
-    }
+    List<PictureBean> queryRecycleBin();
 }

@@ -30,6 +30,6 @@ public class VTBStringUtils {
         ImageEntity entity = new ImageEntity();
         entity.setPath(path);
         entity.setType(type);
-        DataBaseManager.getLearningDatabase(context).getImageDao().insert(entity);
+        DataBaseManager.getInstance(context).getImageDao().insert(entity);
     }
 }

@@ -23,7 +23,7 @@ public class PictureDaoTest {
 
     @Before
     public void openDatabase() {
-        db = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication());
+        db = DataBaseManager.getInstance(RuntimeEnvironment.getApplication());
         db.clearAllTables();
     }
 
@@ -38,9 +38,9 @@ public class PictureDaoTest {
     public void typeFavouritesAndRecycleBin() {
         PictureDao dao = db.getPictureDao();
         dao.insert(Arrays.asList(picture("/a.jpg", "人物"), picture("/b.jpg", "人物"), picture("/c.jpg", "旅行")));
-        PictureBean b = dao.Ilil("人物").get(1);
+        PictureBean b = dao.queryByType("人物").get(1);
         b.setIscollect(1);
-        dao.I1I(b);
+        dao.update(b);
         assertEquals("/b.jpg", dao.queryFavorites().get(0).getPath());
 
         // to the recycle bin: gone from its album, the favourites and all pictures
@@ -49,7 +49,7 @@ public class PictureDaoTest {
         assertEquals(1, dao.queryByType("人物").size());
         assertEquals(0, dao.queryFavorites().size());
         assertEquals(2, dao.queryAll().size());
-        List<PictureBean> bin = dao.I丨L();
+        List<PictureBean> bin = dao.queryRecycleBin();
         assertEquals("/b.jpg", bin.get(0).getPath());
 
         // restore puts it back; delete for good removes it from the bin
@@ -57,7 +57,7 @@ public class PictureDaoTest {
         dao.update(b);
         assertEquals(2, dao.queryByType("人物").size());
         dao.delete(b);
-        assertEquals(0, dao.I丨L().size());
+        assertEquals(0, dao.queryRecycleBin().size());
         assertEquals(1, dao.queryByType("人物").size());
     }
 

@@ -52,7 +52,7 @@ public class AlbumAdapter extends BaseRecylerAdapter<AlbumEntity> {
 
         ImageView image = holder.getView(R.id.iv_image);
         image.setImageDrawable(null);
-        PictureDao dao = DataBaseManager.getLearningDatabase(context).getPictureDao();
+        PictureDao dao = DataBaseManager.getInstance(context).getPictureDao();
         List<PictureBean> pictures = "我的收藏".equals(item.getName()) ? dao.queryFavorites() : dao.queryByType(item.getName());
         if (!pictures.isEmpty()) {
             Glide.with(context).load(pictures.get(0).getPath()).into(image);

@@ -102,7 +102,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                                                     bean.setPath(path);
                                                     //人物系统
                                                     bean.setType("人物系统");
-                                                    DataBaseManager.getLearningDatabase(mContext).getPictureDao().insert(bean);
+                                                    DataBaseManager.getInstance(mContext).getPictureDao().insert(bean);
                                                 }
 
                                                 // The strip is reloaded once after the whole loop
@@ -239,14 +239,14 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                         // Pictures are looked up by the old name before setName at the album
                         // update below. Reversing the order would search under the new name and
                         // miss the pictures filed under the old one.
-                        List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType(albumEntity.getName());
+                        List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType(albumEntity.getName());
                         for (PictureBean pictureBean : list) {
                             pictureBean.setType(nameDialog.getPwdInput().getText().toString());
-                            DataBaseManager.getLearningDatabase(mContext).getPictureDao().update(pictureBean);
+                            DataBaseManager.getInstance(mContext).getPictureDao().update(pictureBean);
                         }
 
                         albumEntity.setName(nameDialog.getPwdInput().getText().toString());
-                        DataBaseManager.getLearningDatabase(mContext).getAlbumDao().update(albumEntity);
+                        DataBaseManager.getInstance(mContext).getAlbumDao().update(albumEntity);
 
                         ToastUtils.showShort("修改成功");
                         // After saving, the input is cleared and the album grid is reloaded from
@@ -272,7 +272,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                        emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType("人物系统"));
+                        emitter.onNext(DataBaseManager.getInstance(mContext).getPictureDao().queryByType("人物系统"));
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io())
@@ -297,7 +297,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     @Override
                     public void subscribe(ObservableEmitter<List<AlbumEntity>> emitter) throws Exception {
                         // Every album row is read, with no filtering.
-                        emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getAlbumDao().queryAll());
+                        emitter.onNext(DataBaseManager.getInstance(mContext).getAlbumDao().queryAll());
                         emitter.onComplete();
                     }
                 }).subscribeOn(Schedulers.io())
@@ -324,7 +324,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
             public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
                 // All pictures are read and then filtered in memory against the current calendar
                 // year, which is taken as a string such as "2024" for comparison.
-                List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryAll();
+                List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryAll();
                 Calendar calendar = Calendar.getInstance();
                 String value = String.valueOf(calendar.get(Calendar.YEAR));
                 List<PictureBean> beans = new ArrayList<>();

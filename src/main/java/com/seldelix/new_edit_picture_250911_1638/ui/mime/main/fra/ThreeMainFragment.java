@@ -81,7 +81,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         disposables.add(Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType("本地"));
+                emitter.onNext(DataBaseManager.getInstance(mContext).getPictureDao().queryByType("本地"));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PictureBean>>() {
@@ -142,7 +142,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 pictureBeanList.add(pictureBean);
             }
             cursor.close();
-            DataBaseManager.getLearningDatabase(context).getPictureDao().insert(pictureBeanList);
+            DataBaseManager.getInstance(context).getPictureDao().insert(pictureBeanList);
         }
     }
 

@@ -116,7 +116,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                 // The query sits inside subscribe, so subscribeOn(Schedulers.io()) keeps the
                 // database work off the main thread. The whole list is emitted once, then the
                 // stream completes.
-                emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getImageDao().queryByType("two"));
+                emitter.onNext(DataBaseManager.getInstance(mContext).getImageDao().queryByType("two"));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())

@@ -127,13 +127,13 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                     // The duplicate check is an exact name lookup. For example, entering "Trip"
                     // when "Trip" exists shows a toast and leaves the dialog open with the text in
                     // place.
-                    AlbumEntity oldEntity = DataBaseManager.getLearningDatabase(mContext).getAlbumDao().queryByName(nameDialog.getPwdInput().getText().toString());
+                    AlbumEntity oldEntity = DataBaseManager.getInstance(mContext).getAlbumDao().queryByName(nameDialog.getPwdInput().getText().toString());
                     if (oldEntity != null) {
                         ToastUtils.showShort("该名称已存在");
                     } else {
                         AlbumEntity entity = new AlbumEntity();
                         entity.setName(nameDialog.getPwdInput().getText().toString());
-                        DataBaseManager.getLearningDatabase(mContext).getAlbumDao().insert(entity);
+                        DataBaseManager.getInstance(mContext).getAlbumDao().insert(entity);
                         // On success the dialog is dismissed and its input cleared, and the grid
                         // is reloaded so the new album shows.
                         nameDialog.dismiss();
@@ -175,15 +175,15 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                         // Pictures are matched by the old name, so this query must run before
                         // entity.setName below changes it. For example, renaming "A" to "B" with 3
                         // pictures typed "A" performs 3 picture updates, then 1 album update.
-                        List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType(entity.getName());
+                        List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType(entity.getName());
                         for (PictureBean b : list) {
                             b.setType(nameDialog.getPwdInput().getText().toString());
-                            DataBaseManager.getLearningDatabase(mContext).getPictureDao().update(b);
+                            DataBaseManager.getInstance(mContext).getPictureDao().update(b);
                         }
                         // Setting the new name after the loop keeps getName() returning the old
                         // value for the query above.
                         entity.setName(nameDialog.getPwdInput().getText().toString());
-                        DataBaseManager.getLearningDatabase(mContext).getAlbumDao().update(entity);
+                        DataBaseManager.getInstance(mContext).getAlbumDao().update(entity);
                         nameDialog.dismiss();
                         ToastUtils.showShort("修改成功");
                         nameDialog.getPwdInput().setText("");
@@ -205,7 +205,7 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
         Observable.create(new ObservableOnSubscribe<List<AlbumEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<AlbumEntity>> emitter) throws Exception {
-                emitter.onNext(DataBaseManager.getLearningDatabase(mContext).getAlbumDao().queryAll());
+                emitter.onNext(DataBaseManager.getInstance(mContext).getAlbumDao().queryAll());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io())

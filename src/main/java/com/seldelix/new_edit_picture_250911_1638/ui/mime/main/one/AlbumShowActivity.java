@@ -149,7 +149,7 @@ public class AlbumShowActivity extends BaseActivity<ActivityAlbumShowBinding, Ba
                                                     // Tagging the row with the album name is what lets
                                                     // showNameList's queryByType(name) return it.
                                                     pictureBean.setType(name);
-                                                    DataBaseManager.getLearningDatabase(mContext).getPictureDao().insert(pictureBean);
+                                                    DataBaseManager.getInstance(mContext).getPictureDao().insert(pictureBean);
 
                                                 }
                                                 // One reload after all inserts, so three picked
@@ -175,7 +175,7 @@ public class AlbumShowActivity extends BaseActivity<ActivityAlbumShowBinding, Ba
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {//创建被观察者Observable
                     @Override
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                        List<PictureBean> targetList = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType(name);
+                        List<PictureBean> targetList = DataBaseManager.getInstance(mContext).getPictureDao().queryByType(name);
                         emitter.onNext(targetList);
                         emitter.onComplete();
                     }
@@ -203,7 +203,7 @@ public class AlbumShowActivity extends BaseActivity<ActivityAlbumShowBinding, Ba
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {//创建被观察者Observable
                     @Override
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                        List<PictureBean> targetList = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryFavorites();
+                        List<PictureBean> targetList = DataBaseManager.getInstance(mContext).getPictureDao().queryFavorites();
                         emitter.onNext(targetList);
                         emitter.onComplete();
                     }

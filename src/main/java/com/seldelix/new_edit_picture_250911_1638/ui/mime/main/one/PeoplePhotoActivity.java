@@ -126,7 +126,7 @@ public class PeoplePhotoActivity extends BaseActivity<ActivityAlbumListBinding, 
                                                     // showRwList, or added pictures would not appear on
                                                     // this screen.
                                                     pictureBean.setType("人物系统");
-                                                    DataBaseManager.getLearningDatabase(mContext).getPictureDao().insert(pictureBean);
+                                                    DataBaseManager.getInstance(mContext).getPictureDao().insert(pictureBean);
 
                                                 }
                                                 // A single reload after all inserts, however many
@@ -153,7 +153,7 @@ public class PeoplePhotoActivity extends BaseActivity<ActivityAlbumListBinding, 
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {//创建被观察者Observable
                     @Override
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                        List<PictureBean> targetList = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryByType("人物系统");
+                        List<PictureBean> targetList = DataBaseManager.getInstance(mContext).getPictureDao().queryByType("人物系统");
                         emitter.onNext(targetList);
                         emitter.onComplete();
                     }

@@ -96,7 +96,7 @@ public class YearListActivity extends BaseActivity<ActivityAlbumListBinding, Bas
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {
                         // No year query is used; the whole table is loaded and filtered in memory
                         // below.
-                        List<PictureBean> targetList = DataBaseManager.getLearningDatabase(mContext).getPictureDao().queryAll();
+                        List<PictureBean> targetList = DataBaseManager.getInstance(mContext).getPictureDao().queryAll();
                         // The year comes from the device clock and is compared as a plain decimal
                         // string with a row time's first four characters.
                         int year = Calendar.getInstance().get(Calendar.YEAR);

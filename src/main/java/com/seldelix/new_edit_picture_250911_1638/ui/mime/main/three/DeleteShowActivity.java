@@ -1,10 +1,10 @@
 /*
- * Shows, in a two-column grid, the pictures the dao's I丨L call returns, and reloads them on each
+ * Shows, in a two-column grid, the pictures the dao's queryRecycleBin call returns, and reloads them on each
  * resume through showlist, which queries on an io thread and applies the result on the main
  * thread. The title's right text, the bottom bar and the adapter's edit mode change together: "选择"
  * goes with the bar hidden and edit mode off, and "取消" goes with the bar shown and edit mode on.
  * In edit mode the restore button sets ishsz to false on each selected bean and saves it with the
- * dao's I1I. The delete button, after a confirm dialog, passes each selected bean to the dao's
+ * dao's update. The delete button, after a confirm dialog, passes each selected bean to the dao's
  * delete. Both actions then reload the grid and leave edit mode.
  */
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.three;
@@ -60,7 +60,7 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<PictureBean>> emitter) throws Exception {
                 // This local list shadows the field of the same name and holds only the raw query
                 // result.
-                List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().I丨L();
+                List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryRecycleBin();
                 emitter.onNext(list);
                 emitter.onComplete();
             }
@@ -139,7 +139,7 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
                     // loop.
                     for (PictureBean bean : sssl) {
                         bean.setIshsz(false);
-                        DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(bean);
+                        DataBaseManager.getInstance(mContext).getPictureDao().update(bean);
                     }
 
                     // Reload, then return the title text, bottom bar and adapter to the non-edit
@@ -182,7 +182,7 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
                             for (PictureBean bean : sslist) {
                                 // Unlike restore, each bean is handed to delete instead of being
                                 // updated and saved.
-                                DataBaseManager.getLearningDatabase(mContext).getPictureDao().delete(bean);
+                                DataBaseManager.getInstance(mContext).getPictureDao().delete(bean);
                             }
 
                             showlist();

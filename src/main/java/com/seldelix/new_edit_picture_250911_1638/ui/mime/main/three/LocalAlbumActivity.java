@@ -1,5 +1,5 @@
 /*
- * Shows, in a two-column grid, the pictures the dao's Ilil returns for "本地". The list is queried
+ * Shows, in a two-column grid, the pictures the dao's queryByType returns for "本地". The list is queried
  * again on every resume, using the same pattern as the other list screens: the query runs on an io
  * thread and the grid is updated on the main thread. Tapping an item puts that PictureBean in a
  * Bundle under "data" and opens PhotoSetShowActivity, which reads that key. The add button is
@@ -47,7 +47,7 @@ public class LocalAlbumActivity extends BaseActivity<ActivityAlbumListBinding, B
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<PictureBean>> emitter) throws Exception {
                 // "本地" is also the type that setSuo in PhotoSetShowActivity writes when a picture
                 // leaves "私密", so pictures switched back there can come up in this query.
-                List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().Ilil("本地");
+                List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType("本地");
                 emitter.onNext(list);
                 emitter.onComplete();
             }

@@ -1,5 +1,5 @@
 /*
- * Lists, in a two-column grid, the pictures the dao's Ilil returns for "相册", and lets the user
+ * Lists, in a two-column grid, the pictures the dao's queryByType returns for "相册", and lets the user
  * import more with the add icon in the title. Importing first asks for storage read and write
  * permissions. Only if all of them are granted does it open the picker built by the ILL chain. The
  * picked items are turned into PictureBeans typed "相册", stored in one insert call and then shown
@@ -86,7 +86,7 @@ public class PhotoListActivity extends BaseActivity<ActivityPhotoListBinding, Ba
                                         // the LocalMedia.
                                         String strPath = VTBStringUtils.getPictureSelectorPath(mContext, localMedia);
                                         bean.setPath(strPath);
-                                        // This is the same value showlist passes to Ilil; change
+                                        // This is the same value showlist passes to queryByType; change
                                         // the two together so that imported pictures still appear
                                         // on this screen.
                                         bean.setType("相册");
@@ -96,7 +96,7 @@ public class PhotoListActivity extends BaseActivity<ActivityPhotoListBinding, Ba
                                         pictureList.add(bean);
                                     }
                                     //批量入库
-                                    DataBaseManager.getLearningDatabase(mContext).getPictureDao().insert(pictureList);
+                                    DataBaseManager.getInstance(mContext).getPictureDao().insert(pictureList);
                                     // The toast and reload come after the insert call, and
                                     // showlist queries again so the new rows appear.
                                     ToastUtils.showShort("添加成功");
@@ -123,7 +123,7 @@ public class PhotoListActivity extends BaseActivity<ActivityPhotoListBinding, Ba
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().Ilil("相册");
+                List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType("相册");
                 emitter.onNext(list);
                 emitter.onComplete();
             }

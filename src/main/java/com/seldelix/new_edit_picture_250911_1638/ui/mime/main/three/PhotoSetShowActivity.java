@@ -1,7 +1,7 @@
 /*
  * Shows one PictureBean received under "data" and lets the user toggle its favourite flag, toggle
  * its type between "私密" and "本地", or set its ishsz flag. Each action changes the bean and saves it
- * through the dao's I1I. initView sets the favourite icon and the lock label from the bean, and
+ * through the dao's update. initView sets the favourite icon and the lock label from the bean, and
  * each toggle updates them along with the bean, so the screen matches what was saved. Setting
  * ishsz shows a toast and closes the screen.
  */
@@ -45,13 +45,13 @@ public class PhotoSetShowActivity extends BaseActivity<ActivityPhotoSetShowBindi
                 ToastUtils.showShort("取消收藏");
 
                 data.setIscollect(0);
-                DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(data);
+                DataBaseManager.getInstance(mContext).getPictureDao().update(data);
             } else {
                 binding.iconSc.setImageResource(R.mipmap.ic_sc);
                 ToastUtils.showShort("收藏成功");
 
                 data.setIscollect(1);
-                DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(data);
+                DataBaseManager.getInstance(mContext).getPictureDao().update(data);
             }
         }
     }
@@ -69,12 +69,12 @@ public class PhotoSetShowActivity extends BaseActivity<ActivityPhotoSetShowBindi
                 // private.
                 binding.textSuo.setText("加密");
                 data.setType("本地");
-                DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(data);
+                DataBaseManager.getInstance(mContext).getPictureDao().update(data);
             } else {
                 //加密
                 binding.textSuo.setText("取消加密");
                 data.setType("私密");
-                DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(data);
+                DataBaseManager.getInstance(mContext).getPictureDao().update(data);
             }
         }
     }
@@ -134,7 +134,7 @@ public class PhotoSetShowActivity extends BaseActivity<ActivityPhotoSetShowBindi
             case R.id.ic_delete:
                 //删除
                 data.setIshsz(true);
-                DataBaseManager.getLearningDatabase(mContext).getPictureDao().I1I(data);
+                DataBaseManager.getInstance(mContext).getPictureDao().update(data);
                 ToastUtils.showShort("删除成功");
 
                 // The screen closes right after saving, and the list screens query again in their

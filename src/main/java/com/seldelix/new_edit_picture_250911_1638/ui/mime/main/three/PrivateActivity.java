@@ -82,7 +82,7 @@ public class PrivateActivity extends BaseActivity<ActivityPrivateBinding, BasePr
                                         // the LocalMedia.
                                         String strPath = VTBStringUtils.getPictureSelectorPath(mContext, localMedia);
                                         bean.setPath(strPath);
-                                        // This is the same value showlist passes to Ilil; change
+                                        // This is the same value showlist passes to queryByType; change
                                         // the two together so that imported pictures still appear
                                         // on this screen.
                                         bean.setType("私密");
@@ -92,7 +92,7 @@ public class PrivateActivity extends BaseActivity<ActivityPrivateBinding, BasePr
                                         pictureList.add(bean);
                                     }
                                     //批量入库
-                                    DataBaseManager.getLearningDatabase(mContext).getPictureDao().insert(pictureList);
+                                    DataBaseManager.getInstance(mContext).getPictureDao().insert(pictureList);
                                     // The toast and reload come after the insert call, and
                                     // showlist queries again so the new rows appear.
                                     ToastUtils.showShort("添加成功");
@@ -119,7 +119,7 @@ public class PrivateActivity extends BaseActivity<ActivityPrivateBinding, BasePr
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {
             @Override
             public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<List<PictureBean>> emitter) throws Exception {
-                List<PictureBean> list = DataBaseManager.getLearningDatabase(mContext).getPictureDao().Ilil("私密");
+                List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType("私密");
                 emitter.onNext(list);
                 emitter.onComplete();
             }

@@ -52,7 +52,7 @@ public class MyJigsawActivity extends BaseActivity<ActivityPhotoListBinding, Bas
     @Override
     protected void onResume() {
         super.onResume();
-        List<ImageEntity> list = DataBaseManager.getLearningDatabase(mContext).getImageDao().queryByType("two");
+        List<ImageEntity> list = DataBaseManager.getInstance(mContext).getImageDao().queryByType("two");
         adapter.addAllAndClear(list);
         adapter.notifyDataSetChanged();
         binding.icError.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);

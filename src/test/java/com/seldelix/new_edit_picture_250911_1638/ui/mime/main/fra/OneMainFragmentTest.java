@@ -31,12 +31,12 @@ public class OneMainFragmentTest {
         TestHelper.putPicture(4);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        DataBaseManager.getLearningDatabase(main).clearAllTables();
+        DataBaseManager.getInstance(main).clearAllTables();
 
         main.findViewById(R.id.ic_add).performClick();
         TestHelper.pickFirst();
 
-        PictureDao dao = DataBaseManager.getLearningDatabase(main).getPictureDao();
+        PictureDao dao = DataBaseManager.getInstance(main).getPictureDao();
         assertEquals(1, dao.queryByType("人物系统").size());
         assertEquals(1, TestHelper.waitForItems(main.findViewById(R.id.rw_rec), 1));
         // this year's grid picks the person up when the tab resumes
@@ -47,14 +47,14 @@ public class OneMainFragmentTest {
     @Test
     public void renameMovesAlbumPicturesAndRefusesSameName() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DataBaseManager.getLearningDatabase(main).clearAllTables();
+        DataBaseManager.getInstance(main).clearAllTables();
         AlbumEntity album = new AlbumEntity();
         album.setName("旅行");
-        DataBaseManager.getLearningDatabase(main).getAlbumDao().insert(album);
+        DataBaseManager.getInstance(main).getAlbumDao().insert(album);
         PictureBean bean = new PictureBean();
         bean.setPath("/sdcard/Pictures/a.jpg");
         bean.setType("旅行");
-        PictureDao dao = DataBaseManager.getLearningDatabase(main).getPictureDao();
+        PictureDao dao = DataBaseManager.getInstance(main).getPictureDao();
         dao.insert(bean);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rec = main.findViewById(R.id.xc_rec);
@@ -69,6 +69,6 @@ public class OneMainFragmentTest {
         dialog.getSureButton().performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryByType("海边").size());
-        assertEquals("海边", DataBaseManager.getLearningDatabase(main).getAlbumDao().queryAll().get(0).getName());
+        assertEquals("海边", DataBaseManager.getInstance(main).getAlbumDao().queryAll().get(0).getName());
     }
 }

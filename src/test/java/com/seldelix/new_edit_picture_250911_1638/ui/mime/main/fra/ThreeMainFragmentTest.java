@@ -47,8 +47,8 @@ public class ThreeMainFragmentTest {
 
     @Before
     public void setUp() {
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-        dao = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).getPictureDao();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+        dao = DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).getPictureDao();
     }
 
     @Test

@@ -36,7 +36,7 @@ public class TwoMainFragmentTest {
 
     @Test
     public void editorResultIsListedAmongWorksAndShown() throws Exception {
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         TestHelper.grantStorage();
         File picture = TestHelper.putPicture(4);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -53,7 +53,7 @@ public class TwoMainFragmentTest {
         shadowOf(main).receiveResult(editor.intent, Activity.RESULT_CANCELED, null);
         shadowOf(main).receiveResult(editor.intent, Activity.RESULT_OK,
                 new Intent().putExtra("image", picture.getAbsolutePath()));
-        assertEquals(1, DataBaseManager.getLearningDatabase(main).getImageDao().queryByType("two").size());
+        assertEquals(1, DataBaseManager.getInstance(main).getImageDao().queryByType("two").size());
 
         tab.findViewById(R.id.see_more).performClick();
         Intent works = shadowOf(main).getNextStartedActivity();

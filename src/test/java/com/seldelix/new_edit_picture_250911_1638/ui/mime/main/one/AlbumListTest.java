@@ -46,17 +46,17 @@ public class AlbumListTest {
     @Test
     public void createRefusesEmptyAndDuplicateNames() {
         AlbumListActivity activity = Robolectric.buildActivity(AlbumListActivity.class).setup().get();
-        DataBaseManager.getLearningDatabase(activity).clearAllTables();
+        DataBaseManager.getInstance(activity).clearAllTables();
         assertEquals("请输入名称", create(activity, ""));
         assertEquals("创建成功", create(activity, "旅行"));
         assertEquals("该名称已存在", create(activity, "旅行"));
-        assertEquals(1, DataBaseManager.getLearningDatabase(activity).getAlbumDao().queryAll().size());
+        assertEquals(1, DataBaseManager.getInstance(activity).getAlbumDao().queryAll().size());
     }
 
     @Test
     public void favouritesAlbumIsThereFromTheStartAndListsWhatIsMarked() throws Exception {
         // a fresh database, as on the first start
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).close();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).close();
         Field field = DataBaseManager.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);
@@ -66,7 +66,7 @@ public class AlbumListTest {
         assertEquals(1, TestHelper.waitForItems(list, 1));
         assertEquals("我的收藏", ((TextView) TestHelper.itemView(list, 0).findViewById(R.id.tv_name)).getText());
 
-        PictureDao dao = DataBaseManager.getLearningDatabase(activity).getPictureDao();
+        PictureDao dao = DataBaseManager.getInstance(activity).getPictureDao();
         PictureBean bean = new PictureBean();
         bean.setPath("/sdcard/Pictures/a.jpg");
         bean.setType("本地");
@@ -82,13 +82,13 @@ public class AlbumListTest {
     @Test
     public void renameMovesTheAlbumsPictures() throws Exception {
         // cleared first, so the list's first load can't show an album left by another test
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         AlbumListActivity activity = Robolectric.buildActivity(AlbumListActivity.class).setup().get();
         create(activity, "旅行");
         PictureBean bean = new PictureBean();
         bean.setPath("/sdcard/a.jpg");
         bean.setType("旅行");
-        PictureDao dao = DataBaseManager.getLearningDatabase(activity).getPictureDao();
+        PictureDao dao = DataBaseManager.getInstance(activity).getPictureDao();
         dao.insert(bean);
         RecyclerView list = activity.findViewById(R.id.data_rec);
         TestHelper.waitForItems(list, 1);
@@ -98,6 +98,6 @@ public class AlbumListTest {
         dialog.getSureButton().performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryByType("海边").size());
-        assertEquals("海边", DataBaseManager.getLearningDatabase(activity).getAlbumDao().queryAll().get(0).getName());
+        assertEquals("海边", DataBaseManager.getInstance(activity).getAlbumDao().queryAll().get(0).getName());
     }
 }

@@ -35,8 +35,8 @@ public class OneListsTest {
 
     @Before
     public void setUp() throws Exception {
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-        dao = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).getPictureDao();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+        dao = DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).getPictureDao();
         TestHelper.putPicture(4);
     }
 

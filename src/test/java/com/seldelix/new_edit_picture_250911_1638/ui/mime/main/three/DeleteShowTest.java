@@ -33,7 +33,7 @@ public class DeleteShowTest {
 
     @Test
     public void restoreAndDeleteSelectedPictures() throws Exception {
-        DataBaseManager db = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication());
+        DataBaseManager db = DataBaseManager.getInstance(RuntimeEnvironment.getApplication());
         db.clearAllTables();
         PictureDao dao = db.getPictureDao();
         for (String path : new String[]{"/a.jpg", "/b.jpg"}) {
@@ -54,7 +54,7 @@ public class DeleteShowTest {
         list.getChildAt(0).performClick();
         activity.findViewById(R.id.ic_hf).performClick();
         waitForItems(list, 1);
-        assertEquals(1, dao.I丨L().size());
+        assertEquals(1, dao.queryRecycleBin().size());
         assertEquals(1, dao.queryByType("本地").size());
         assertEquals(1, list.getChildCount());
 
@@ -65,7 +65,7 @@ public class DeleteShowTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, dao.I丨L().size());
+        assertEquals(0, dao.queryRecycleBin().size());
         assertEquals(1, dao.queryAll().size());
     }
 }

@@ -22,8 +22,8 @@ public class PhotoSetShowTest {
 
     @Test
     public void favouriteLockAndDelete() {
-        PictureDao dao = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).getPictureDao();
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
+        PictureDao dao = DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).getPictureDao();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
         PictureBean bean = new PictureBean();
         bean.setPath("/sdcard/Pictures/a.jpg");
         bean.setType("本地");
@@ -38,7 +38,7 @@ public class PhotoSetShowTest {
         activity.findViewById(R.id.ic_suo).performClick();
         assertEquals(1, dao.queryByType("本地").size());
         activity.findViewById(R.id.ic_delete).performClick();
-        assertEquals(1, dao.I丨L().size());
+        assertEquals(1, dao.queryRecycleBin().size());
         assertTrue(activity.isFinishing());
     }
 }

@@ -22,8 +22,8 @@ public class PrivateActivityTest {
 
     @Test
     public void listsPrivatePicturesAndAddsPicked() throws Exception {
-        DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-        PictureDao dao = DataBaseManager.getLearningDatabase(RuntimeEnvironment.getApplication()).getPictureDao();
+        DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).clearAllTables();
+        PictureDao dao = DataBaseManager.getInstance(RuntimeEnvironment.getApplication()).getPictureDao();
         for (String type : new String[]{"私密", "本地"}) {
             PictureBean bean = new PictureBean();
             bean.setPath("/sdcard/" + type + ".jpg");

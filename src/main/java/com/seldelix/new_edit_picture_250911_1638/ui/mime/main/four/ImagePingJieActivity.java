@@ -23,7 +23,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityImagePingJieBinding;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.seldelix.new_edit_picture_250911_1638.widget.view.ImgPingJieItemView;
 import com.seldelix.new_edit_picture_250911_1638.widget.view.sticker.StickerUtils;
@@ -220,7 +220,7 @@ public class ImagePingJieActivity extends BaseActivity<ActivityImagePingJieBindi
                         if (isAllGranted) {
                             PictureSelector.create(mContext)
                                     .ILil(lu4e28Li1LL.I1I())
-                                    .I1I(GlideEngine2.createGlideEngine())
+                                    .I1I(GlideEngine.createGlideEngine())
                                     .I丨L(1)
                                     .ILil(false)
                                     .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {

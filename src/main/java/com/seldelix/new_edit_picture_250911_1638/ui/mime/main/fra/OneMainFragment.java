@@ -34,7 +34,7 @@ import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.one.AlbumListActiv
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.one.AlbumShowActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.one.PeoplePhotoActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.one.YearListActivity;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBTimeUtils;
 import com.viterbi.basecore.CoreScene;
@@ -84,7 +84,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                         if (success) {
                             ILL.IL1Iii(mContext)
                                     .ILil(lu4e28Li1LL.I1I())
-                                    .I1I(GlideEngine2.createGlideEngine())
+                                    .I1I(GlideEngine.createGlideEngine())
                                     .I丨L(9)
                                     .ILil(false)
                                     .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {

@@ -36,7 +36,7 @@ import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.CutActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.LayoutJigsawActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.MyJigsawActivity;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.PhotoShowActivity;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.basecore.CorePageKeys;
@@ -163,7 +163,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                         if (isOk){
                             ILL.IL1Iii(mContext)
                                     .ILil(lu4e28Li1LL.I1I())
-                                    .I1I(GlideEngine2.createGlideEngine())
+                                    .I1I(GlideEngine.createGlideEngine())
                                     .I丨L(count)
                                     .ILil(false)
                                     .IL1Iii(listener);
@@ -192,7 +192,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                                     .ILil(lu4e28Li1LL.I1I())
                                     .I丨L(count)// 最大选择数量
                                     .ILil(false)
-                                    .I1I(GlideEngine2.createGlideEngine())
+                                    .I1I(GlideEngine.createGlideEngine())
                                     .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {
                                         @Override
                                         public void IL1Iii(ArrayList<LocalMedia> result) {

@@ -25,7 +25,7 @@ import com.seldelix.new_edit_picture_250911_1638.entitys.ImageEntity;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.seldelix.new_edit_picture_250911_1638.ui.adapter.FimageAdapter;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.PhotoShowActivity;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBTimeUtils;
 import com.viterbi.basecore.I1I;
@@ -128,7 +128,7 @@ public class AlbumShowActivity extends BaseActivity<ActivityAlbumShowBinding, Ba
                     @Override
                     public void requestResult(boolean isSuccess) {
                         if (isSuccess) {
-                            ILL.IL1Iii(mContext).ILil(lu4e28Li1LL.I1I()).I1I(GlideEngine2.createGlideEngine())
+                            ILL.IL1Iii(mContext).ILil(lu4e28Li1LL.I1I()).I1I(GlideEngine.createGlideEngine())
                                     .I丨L(9)
                                     .ILil(false)
                                     .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {

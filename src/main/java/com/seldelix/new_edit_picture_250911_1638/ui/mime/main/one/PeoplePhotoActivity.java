@@ -23,7 +23,7 @@ import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityAlbumListBi
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.seldelix.new_edit_picture_250911_1638.ui.adapter.FimageAdapter;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.three.PhotoSetShowActivity;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
@@ -108,7 +108,7 @@ public class PeoplePhotoActivity extends BaseActivity<ActivityAlbumListBinding, 
                     @Override
                     public void requestResult(boolean isSuccess) {
                         if (isSuccess) {
-                            ILL.IL1Iii(mContext).ILil(lu4e28Li1LL.I1I()).I1I(GlideEngine2.createGlideEngine())
+                            ILL.IL1Iii(mContext).ILil(lu4e28Li1LL.I1I()).I1I(GlideEngine.createGlideEngine())
                                     .I丨L(9)
                                     .ILil(false)
                                     .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {

@@ -21,7 +21,7 @@ import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityPrivateBinding;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.seldelix.new_edit_picture_250911_1638.ui.adapter.PrivateAdapter;
-import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine2;
+import com.seldelix.new_edit_picture_250911_1638.utils.GlideEngine;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBStringUtils;
 import com.seldelix.new_edit_picture_250911_1638.utils.VTBTimeUtils;
 import com.viterbi.common.base.BaseActivity;
@@ -68,7 +68,7 @@ public class PrivateActivity extends BaseActivity<ActivityPrivateBinding, BasePr
                             .ILil(lu4e28Li1LL.I1I())
                             .I丨L(10)
                             .ILil(false)
-                            .I1I(GlideEngine2.createGlideEngine())
+                            .I1I(GlideEngine.createGlideEngine())
                             .IL1Iii(new u4e28iIu4e28u4e28LLl<LocalMedia>() {
                                 // Receives the LocalMedia list and turns each item into one
                                 // PictureBean, so picking 3 images adds 3 rows in a single insert.

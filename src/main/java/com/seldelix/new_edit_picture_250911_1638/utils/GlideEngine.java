@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /** The picture picker's image engine: draws pictures with Glide. */
-public class GlideEngine2 implements ImageEngine {
-    private static GlideEngine2 instance;
+public class GlideEngine implements ImageEngine {
+    private static GlideEngine instance;
 
-    private GlideEngine2() {
+    private GlideEngine() {
     }
 
-    public static GlideEngine2 createGlideEngine() {
+    public static GlideEngine createGlideEngine() {
         if (instance == null) {
-            instance = new GlideEngine2();
+            instance = new GlideEngine();
         }
         return instance;
     }

@@ -49,7 +49,7 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, WallpaperPr
      * registration before the fragment starts. On an OK result with a non-empty "image" extra, the
      * path is only logged.
      */
-    private ActivityResultLauncher<Intent> launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher<Intent> posterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK) {
@@ -108,7 +108,7 @@ public class FourMainFragment extends BaseFragment<FraMain04Binding, WallpaperPr
         // Clicks on any other view id fall through and do nothing.
         if (vId == R.id.ic_banner) {
             Intent intent = new Intent(mContext, ImagePingJieActivity.class);
-            launcher04.launch(intent);
+            posterLauncher.launch(intent);
         } else if (vId == R.id.see_more) {
             skipAct(WallpaperListActivity.class);
         }

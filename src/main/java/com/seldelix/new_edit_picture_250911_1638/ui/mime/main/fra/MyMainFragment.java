@@ -75,8 +75,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             case R.id.ll_yinsi_setting: {
                 // A new JumpPermissionManagement is built for the current activity on each click,
                 // and that object opens the permission page.
-                JumpPermissionManagement jumpPermissionManagement = new JumpPermissionManagement(getActivity());
-                jumpPermissionManagement.jumpPermissionPage();
+                new JumpPermissionManagement(getActivity()).jumpPermissionPage();
                 break;
             }
             case R.id.ll_mine_tiaokuan: {

@@ -9,6 +9,7 @@
  */
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.fra;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -119,7 +120,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                                     });
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static OneMainFragment newInstance() {

@@ -1,5 +1,6 @@
 package com.seldelix.new_edit_picture_250911_1638.ui.mime.main.fra;
 
+import android.Manifest;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -50,7 +51,6 @@ import java.util.List;
 
 public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresenter> {
     private FimageAdapter adapter;
-    private List<String> images;
     LoginDialog logindialog;
     MoreDialog myDialog;
     PasswordRecoveryDialog wjPwdDialog;
@@ -191,7 +191,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ic_smxc:
-                if (SPutils.getBoolean("again", false) == true){
+                if (SPutils.getBoolean("again", false)){
                     login_dialog();
                 }else{
                     show_dialog();
@@ -211,8 +211,8 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                                     skipAct(LocalAlbumActivity.class);
                                 }
                             }
-                        }, "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
             case R.id.linear1:
                 skipAct(DeleteShowActivity.class);
@@ -232,16 +232,16 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                                             .subscribe(() -> showlist(), throwable -> binding.icError.setVisibility(View.VISIBLE)));
                                 }
                             }
-                        }, "android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE");
+                        }, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 break;
         }
     }
     @Override
     public void onResume() {
         super.onResume();
-        if (XXPermissionManager.isGranted(mContext, "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE")){
+        if (XXPermissionManager.isGranted(mContext, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             binding.setXX.setVisibility(View.GONE);
             showlist();
         }else{

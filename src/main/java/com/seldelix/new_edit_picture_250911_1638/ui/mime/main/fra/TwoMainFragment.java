@@ -3,7 +3,7 @@
  * each saved result, and shows those results in a two-column grid. A button click goes through
  * onClickCallback to start or startList. Both ask for storage permission and, once it is granted,
  * run the ILL chain with a count. The chosen media become path strings, which are put in an Intent
- * and launched through launcher04. When a launched activity returns RESULT_OK with a non-empty
+ * and launched through editorLauncher. When a launched activity returns RESULT_OK with a non-empty
  * "image" extra, that path is inserted under type "two", and showlist, called from onResume,
  * reloads every "two" row into list and adapter.
  */
@@ -68,7 +68,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
      * fragment shares this one callback, so results are handled the same way whichever button
      * started them.
      */
-    private ActivityResultLauncher launcher04 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher editorLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A result code other than RESULT_OK, a null Intent or an empty "image" extra is
@@ -101,8 +101,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     private ImageAdapter adapter;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     /**
@@ -176,7 +175,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     /**
      * Uses the same permission gate as start, but supplies its own listener, which converts only
      * result.get(0) to a path and dispatches on startKey. From the ic_ggqt button the key is
-     * "LayoutJigsaw" with count 1, so the path goes to CutActivity as "path" through launcher04.
+     * "LayoutJigsaw" with count 1, so the path goes to CutActivity as "path" through editorLauncher.
      */
     private void startList(String key, int count) {
         XXPermissionManager.requestPersmissionsOnConfirmPopupPrompt(this, true, true,
@@ -204,7 +203,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                                                 case "LayoutJigsaw":
                                                     Intent intent = new Intent(mContext, CutActivity.class);
                                                     intent.putExtra("path", path);
-                                                    launcher04.launch(intent);
+                                                    editorLauncher.launch(intent);
                                                     break;
                                             }
 
@@ -264,7 +263,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         // ic_zypt passes 9 to start and sends the paths as "pathList" to LayoutJigsawActivity.
         // ic_sjpj and ic_ctpj share one branch that passes 6 and sends type "st" to
         // ConcatActivity, and ic_hjpj does the same with type "ht". see_more opens
-        // MyJigsawActivity through skipAct, not launcher04, so nothing returned from it is
+        // MyJigsawActivity through skipAct, not editorLauncher, so nothing returned from it is
         // recorded.
         switch (v.getId()) {
             case R.id.ic_zypt:
@@ -274,15 +273,13 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                         // A null or empty selection launches nothing. Paths are added in result
                         // order, so the editor receives them in the order the media were returned.
                         if (result != null && result.size() > 0) {
-                            List<String> filePathList = new ArrayList<>();
+                            ArrayList<String> filePathList = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 filePathList.add(VTBStringUtils.getPictureSelectorPath(mContext, result.get(i)));
                             }
                             Intent intent = new Intent(mContext, LayoutJigsawActivity.class);
-                            // The cast holds because filePathList was created as an ArrayList,
-                            // which putStringArrayListExtra requires.
-                            intent.putStringArrayListExtra("pathList", (ArrayList<String>) filePathList);
-                            launcher04.launch(intent);
+                            intent.putStringArrayListExtra("pathList", filePathList);
+                            editorLauncher.launch(intent);
                         }
                     }
 
@@ -298,7 +295,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                     @Override
                     public void IL1Iii(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
-                            List<String> filePathList = new ArrayList<>();
+                            ArrayList<String> filePathList = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 filePathList.add(VTBStringUtils.getPictureSelectorPath(mContext, result.get(i)));
                             }
@@ -308,8 +305,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                             // "EXTRA_FILE_PATH_LIST", not the "pathList" key that
                             // LayoutJigsawActivity receives.
                             intent.putExtra("type", "st");
-                            intent.putStringArrayListExtra("EXTRA_FILE_PATH_LIST", (ArrayList<String>) filePathList);
-                            launcher04.launch(intent);
+                            intent.putStringArrayListExtra("EXTRA_FILE_PATH_LIST", filePathList);
+                            editorLauncher.launch(intent);
                         }
                     }
 
@@ -325,14 +322,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
                     @Override
                     public void IL1Iii(ArrayList<LocalMedia> result) {
                         if (result != null && result.size() > 0) {
-                            List<String> filePathList = new ArrayList<>();
+                            ArrayList<String> filePathList = new ArrayList<>();
                             for (int i = 0; i < result.size(); i++) {
                                 filePathList.add(VTBStringUtils.getPictureSelectorPath(mContext, result.get(i)));
                             }
                             Intent intent = new Intent(mContext, ConcatActivity.class);
                             intent.putExtra("type", "ht");
-                            intent.putStringArrayListExtra("EXTRA_FILE_PATH_LIST", (ArrayList<String>) filePathList);
-                            launcher04.launch(intent);
+                            intent.putStringArrayListExtra("EXTRA_FILE_PATH_LIST", filePathList);
+                            editorLauncher.launch(intent);
                         }
                     }
 
@@ -354,7 +351,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     @Override
     public void onResume() {
         super.onResume();
-        // Reloading on every resume is what makes rows inserted by launcher04 appear once the user
+        // Reloading on every resume is what makes rows inserted by editorLauncher appear once the user
         // returns from an editor.
         showlist();
         CoreManager.getInstance().showForPage(getActivity(), CorePageKeys.MAIN_TWO);

@@ -21,7 +21,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityAlbumShowBinding;
-import com.seldelix.new_edit_picture_250911_1638.entitys.ImageEntity;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
 import com.seldelix.new_edit_picture_250911_1638.ui.adapter.FimageAdapter;
 import com.seldelix.new_edit_picture_250911_1638.ui.mime.main.two.PhotoShowActivity;

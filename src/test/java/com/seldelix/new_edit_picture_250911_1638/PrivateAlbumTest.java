@@ -43,12 +43,12 @@ public class PrivateAlbumTest {
         main.findViewById(R.id.ic_smxc).performClick();
         MoreDialog setup = (MoreDialog) ShadowDialog.getLatestDialog();
         setup.getFirstPwdInput().setText("123456");
-        setup.getScreenPwdInput().setText("123457");
+        setup.getSecondPwdInput().setText("123457");
         setup.getAnswerInput().setText("apple");
         setup.getSureButton().performClick();
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("", SPutils.getString("pwd", ""));
-        setup.getScreenPwdInput().setText("123456");
+        setup.getSecondPwdInput().setText("123456");
         setup.getSureButton().performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(SPutils.getBoolean("again", false));

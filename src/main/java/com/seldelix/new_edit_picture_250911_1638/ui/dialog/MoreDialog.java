@@ -22,7 +22,7 @@ public class MoreDialog extends BaseSheetDialog<MoreDialogBinding> {
         return binding.etFirstPwd;
     }
 
-    public EditText getScreenPwdInput() {
+    public EditText getSecondPwdInput() {
         return binding.etSecondPwd;
     }
 

@@ -24,7 +24,7 @@ public class NameDialog extends BaseSheetDialog<NameDialogBinding> {
         return binding.tvSure;
     }
 
-    public EditText getPwdInput() {
+    public EditText getNameInput() {
         return binding.etInput;
     }
 }

@@ -230,10 +230,10 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
                 // Empty input only shows a toast, and so does a name equal to the current one; the
                 // dialog stays open in both cases.
-                if (nameDialog.getPwdInput().getText().length() > 0) {
+                if (nameDialog.getNameInput().getText().length() > 0) {
 
 
-                    if (albumEntity.getName().equals(nameDialog.getPwdInput().getText().toString())) {
+                    if (albumEntity.getName().equals(nameDialog.getNameInput().getText().toString())) {
                         ToastUtils.showShort("还未修改名称");
                     } else {
 
@@ -242,18 +242,18 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                         // miss the pictures filed under the old one.
                         List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType(albumEntity.getName());
                         for (PictureBean pictureBean : list) {
-                            pictureBean.setType(nameDialog.getPwdInput().getText().toString());
+                            pictureBean.setType(nameDialog.getNameInput().getText().toString());
                             DataBaseManager.getInstance(mContext).getPictureDao().update(pictureBean);
                         }
 
-                        albumEntity.setName(nameDialog.getPwdInput().getText().toString());
+                        albumEntity.setName(nameDialog.getNameInput().getText().toString());
                         DataBaseManager.getInstance(mContext).getAlbumDao().update(albumEntity);
 
                         ToastUtils.showShort("修改成功");
                         // After saving, the input is cleared and the album grid is reloaded from
                         // the database, then the dialog closes.
-                        nameDialog.getPwdInput().setText("");
-                        showScollectList();
+                        nameDialog.getNameInput().setText("");
+                        showAlbumList();
                         nameDialog.dismiss();
                     }
 
@@ -293,7 +293,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     }
 
     //合集
-    private void showScollectList() {
+    private void showAlbumList() {
         Observable.create(new ObservableOnSubscribe<List<AlbumEntity>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<AlbumEntity>> emitter) throws Exception {
@@ -383,7 +383,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         // Every resume reloads all three lists, so changes made in the activities opened from this
         // tab appear on return. After the reloads start, the host activity and the default scene
         // are passed to CoreManager.
-        showScollectList();
+        showAlbumList();
         showYearList();
         showRwList();
 

@@ -269,17 +269,17 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 if (myDialog.getFirstPwdInput().getText().toString().equals("") ||
-                        myDialog.getScreenPwdInput().getText().toString().equals("")||
+                        myDialog.getSecondPwdInput().getText().toString().equals("")||
                         myDialog.getAnswerInput().getText().toString().equals("")){
                     Toast.makeText(mContext,"请继续完善",Toast.LENGTH_SHORT).show();
                 }else{
-                    if (!myDialog.getFirstPwdInput().getText().toString().equals(myDialog.getScreenPwdInput().getText().toString())){
+                    if (!myDialog.getFirstPwdInput().getText().toString().equals(myDialog.getSecondPwdInput().getText().toString())){
 
                         ToastUtils.showShort("两次密码不一致");
                     }else{
                         if (myDialog.getFirstPwdInput().getText().length() == 6&&
-                                myDialog.getScreenPwdInput().getText().length()==6) {
-                            if (myDialog.getScreenPwdInput().getText().toString().equals(myDialog.getFirstPwdInput().getText().toString())){
+                                myDialog.getSecondPwdInput().getText().length()==6) {
+                            if (myDialog.getSecondPwdInput().getText().toString().equals(myDialog.getFirstPwdInput().getText().toString())){
                                 //输入密码
                                 SPutils.putString("pwd",myDialog.getFirstPwdInput().getText().toString());
                                 //问题

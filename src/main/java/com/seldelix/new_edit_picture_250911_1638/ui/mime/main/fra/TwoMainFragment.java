@@ -228,7 +228,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int viewType, Object data) {
+            public void onItemClick(View view, int position, Object data) {
                 // The cast relies on the adapter being built over ImageEntity rows in initView.
                 // The row's stored path goes to PhotoShowActivity under "path".
                 ImageEntity entity = (ImageEntity) data;

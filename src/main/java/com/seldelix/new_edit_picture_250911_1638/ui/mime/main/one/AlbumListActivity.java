@@ -1,6 +1,6 @@
 /*
  * Shows albums in a two-column grid and lets the user create an album or rename one through a
- * NameDialog. showScollectList reads every album row on an io thread; it is called from onResume
+ * NameDialog. showAlbumList reads every album row on an io thread; it is called from onResume
  * and after each successful create or rename. Creating rejects an empty name or one that
  * queryByName already finds. Renaming rejects an empty or unchanged name, then moves every picture
  * whose type equals the old name over to the new name before updating the album row, so an album's
@@ -43,7 +43,7 @@ import java.util.List;
 public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, BasePresenter> {
 
     /**
-     * Created in initView with null data. Rows arrive only through showScollectList's
+     * Created in initView with null data. Rows arrive only through showAlbumList's
      * addAllAndClear.
      */
     private AlbumAdapter adapter;
@@ -53,7 +53,7 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
         binding.setOnClickListener(this::onClickCallback);
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int viewType, Object data) {
+            public void onItemClick(View view, int position, Object data) {
                 AlbumEntity entity = (AlbumEntity) data;
                 Bundle bundle = new Bundle();
                 // Only the name is passed. Album names are also what PictureBean type values are
@@ -123,23 +123,23 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 // The only check is length above zero, so a name of only spaces passes.
-                if (nameDialog.getPwdInput().getText().length() > 0) {
+                if (nameDialog.getNameInput().getText().length() > 0) {
                     // The duplicate check is an exact name lookup. For example, entering "Trip"
                     // when "Trip" exists shows a toast and leaves the dialog open with the text in
                     // place.
-                    AlbumEntity oldEntity = DataBaseManager.getInstance(mContext).getAlbumDao().queryByName(nameDialog.getPwdInput().getText().toString());
+                    AlbumEntity oldEntity = DataBaseManager.getInstance(mContext).getAlbumDao().queryByName(nameDialog.getNameInput().getText().toString());
                     if (oldEntity != null) {
                         ToastUtils.showShort("该名称已存在");
                     } else {
                         AlbumEntity entity = new AlbumEntity();
-                        entity.setName(nameDialog.getPwdInput().getText().toString());
+                        entity.setName(nameDialog.getNameInput().getText().toString());
                         DataBaseManager.getInstance(mContext).getAlbumDao().insert(entity);
                         // On success the dialog is dismissed and its input cleared, and the grid
                         // is reloaded so the new album shows.
                         nameDialog.dismiss();
                         ToastUtils.showShort("创建成功");
-                        nameDialog.getPwdInput().setText("");
-                        showScollectList();
+                        nameDialog.getNameInput().setText("");
+                        showAlbumList();
                     }
                 } else {
                     ToastUtils.showShort("请输入名称");
@@ -168,8 +168,8 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                if (nameDialog.getPwdInput().getText().length() > 0) {
-                    if (entity.getName().equals(nameDialog.getPwdInput().getText().toString())) {
+                if (nameDialog.getNameInput().getText().length() > 0) {
+                    if (entity.getName().equals(nameDialog.getNameInput().getText().toString())) {
                         ToastUtils.showShort("还未修改名称");
                     } else {
                         // Pictures are matched by the old name, so this query must run before
@@ -177,17 +177,17 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
                         // pictures typed "A" performs 3 picture updates, then 1 album update.
                         List<PictureBean> list = DataBaseManager.getInstance(mContext).getPictureDao().queryByType(entity.getName());
                         for (PictureBean b : list) {
-                            b.setType(nameDialog.getPwdInput().getText().toString());
+                            b.setType(nameDialog.getNameInput().getText().toString());
                             DataBaseManager.getInstance(mContext).getPictureDao().update(b);
                         }
                         // Setting the new name after the loop keeps getName() returning the old
                         // value for the query above.
-                        entity.setName(nameDialog.getPwdInput().getText().toString());
+                        entity.setName(nameDialog.getNameInput().getText().toString());
                         DataBaseManager.getInstance(mContext).getAlbumDao().update(entity);
                         nameDialog.dismiss();
                         ToastUtils.showShort("修改成功");
-                        nameDialog.getPwdInput().setText("");
-                        showScollectList();
+                        nameDialog.getNameInput().setText("");
+                        showAlbumList();
                     }
                 } else {
                     ToastUtils.showShort("请输入名称");
@@ -201,7 +201,7 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
      * Reads all albums on an io thread and, on the main thread, replaces the adapter contents with
      * them.
      */
-    private void showScollectList() {
+    private void showAlbumList() {
         Observable.create(new ObservableOnSubscribe<List<AlbumEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<AlbumEntity>> emitter) throws Exception {
@@ -231,6 +231,6 @@ public class AlbumListActivity extends BaseActivity<ActivityAlbumListBinding, Ba
     public void onResume() {
         super.onResume();
         // Reloading here also covers the first display, since initView leaves the adapter empty.
-        showScollectList();
+        showAlbumList();
     }
 }

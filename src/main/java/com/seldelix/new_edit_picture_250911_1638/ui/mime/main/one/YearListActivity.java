@@ -86,11 +86,11 @@ public class YearListActivity extends BaseActivity<ActivityAlbumListBinding, Bas
         super.onResume();
         // Rebuilds the list on every resume, so pictures added elsewhere this year show up on
         // return.
-        showRwList();
+        showYearList();
     }
 
 
-    private void showRwList() {
+    private void showYearList() {
         Observable.create(new ObservableOnSubscribe<List<PictureBean>>() {//创建被观察者Observable
                     @Override
                     public void subscribe(ObservableEmitter<List<PictureBean>> emitter) throws Exception {

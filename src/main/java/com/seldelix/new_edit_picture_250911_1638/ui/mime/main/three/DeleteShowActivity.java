@@ -19,7 +19,7 @@ import com.qygy.shzuolgj.R;
 import com.seldelix.new_edit_picture_250911_1638.dao.DataBaseManager;
 import com.seldelix.new_edit_picture_250911_1638.databinding.ActivityDeleteShowBinding;
 import com.seldelix.new_edit_picture_250911_1638.entitys.PictureBean;
-import com.seldelix.new_edit_picture_250911_1638.ui.adapter.PrivateTwoAdapter;
+import com.seldelix.new_edit_picture_250911_1638.ui.adapter.RecycleBinAdapter;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.ToastUtils;
@@ -43,7 +43,7 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
      * Created in initView; showlist and the click handlers call it, so they rely on initView
      * having run first.
      */
-    private PrivateTwoAdapter adapter;
+    private RecycleBinAdapter adapter;
     /**
      * Backing list handed to the adapter in initView; showlist empties and refills it with each
      * query result before passing it to addAllAndClear.
@@ -117,7 +117,7 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
         binding.dataRec.setLayoutManager(layoutManager);
         binding.dataRec.addItemDecoration(new ItemDecorationPading(16));
 
-        adapter = new PrivateTwoAdapter(mContext, list, R.layout.rec_item_photo);
+        adapter = new RecycleBinAdapter(mContext, list, R.layout.rec_item_photo);
         binding.dataRec.setAdapter(adapter);
 
     }
@@ -130,14 +130,14 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
                 break;
             case R.id.ic_hf:
                 //从回收站恢复
-                List<PictureBean> sssl = adapter.getSelectedPictures();
-                if (sssl.isEmpty()) {
+                List<PictureBean> selected = adapter.getSelectedPictures();
+                if (selected.isEmpty()) {
                     ToastUtils.showShort("你还没有选择图片");
 
                 } else {
                     // Each selected bean is updated in turn, and the reload starts only after the
                     // loop.
-                    for (PictureBean bean : sssl) {
+                    for (PictureBean bean : selected) {
                         bean.setIshsz(false);
                         DataBaseManager.getInstance(mContext).getPictureDao().update(bean);
                     }
@@ -173,13 +173,13 @@ public class DeleteShowActivity extends BaseActivity<ActivityDeleteShowBinding, 
                     public void confirm() {
                         // The selection is read when the user confirms, not when the delete button
                         // was tapped.
-                        List<PictureBean> sslist = adapter.getSelectedPictures();
-                        if (sslist.isEmpty()) {
+                        List<PictureBean> selected = adapter.getSelectedPictures();
+                        if (selected.isEmpty()) {
                             ToastUtils.showShort("你还没有选择图片");
 
                         } else {
                             //彻底删除
-                            for (PictureBean bean : sslist) {
+                            for (PictureBean bean : selected) {
                                 // Unlike restore, each bean is handed to delete instead of being
                                 // updated and saved.
                                 DataBaseManager.getInstance(mContext).getPictureDao().delete(bean);

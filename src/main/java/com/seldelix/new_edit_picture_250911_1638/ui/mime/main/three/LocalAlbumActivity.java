@@ -85,11 +85,11 @@ public class LocalAlbumActivity extends BaseActivity<ActivityAlbumListBinding, B
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int position, Object bean) {
-                PictureBean albunBean = (PictureBean) bean;
+                PictureBean picture = (PictureBean) bean;
                 Bundle bundle = new Bundle();
                 // The key "data" must match getSerializableExtra("data") in PhotoSetShowActivity,
                 // or that screen gets null and skips filling in the picture.
-                bundle.putSerializable("data", albunBean);
+                bundle.putSerializable("data", picture);
                 skipAct(PhotoSetShowActivity.class, bundle);
             }
         });

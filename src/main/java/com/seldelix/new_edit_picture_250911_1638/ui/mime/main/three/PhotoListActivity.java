@@ -165,9 +165,9 @@ public class PhotoListActivity extends BaseActivity<ActivityPhotoListBinding, Ba
         adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View v, int position, Object bean) {
-                PictureBean albunBean = (PictureBean) bean;
+                PictureBean picture = (PictureBean) bean;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("data", albunBean);
+                bundle.putSerializable("data", picture);
                 skipAct(PhotoSetShowActivity.class, bundle);
             }
         });

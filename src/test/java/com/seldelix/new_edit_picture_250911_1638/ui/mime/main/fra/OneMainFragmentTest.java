@@ -62,10 +62,10 @@ public class OneMainFragmentTest {
         TestHelper.itemView(rec, 0).findViewById(R.id.tv_set).performClick();
 
         NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
-        dialog.getPwdInput().setText("旅行");
+        dialog.getNameInput().setText("旅行");
         dialog.getSureButton().performClick();
         assertEquals("还未修改名称", ShadowToast.getTextOfLatestToast());
-        dialog.getPwdInput().setText("海边");
+        dialog.getNameInput().setText("海边");
         dialog.getSureButton().performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryByType("海边").size());

@@ -37,7 +37,7 @@ public class AlbumListTest {
     private static String create(AlbumListActivity activity, String name) {
         activity.findViewById(R.id.ic_add).performClick();
         NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
-        dialog.getPwdInput().setText(name);
+        dialog.getNameInput().setText(name);
         dialog.getSureButton().performClick();
         ShadowLooper.idleMainLooper();
         return ShadowToast.getTextOfLatestToast();
@@ -94,7 +94,7 @@ public class AlbumListTest {
         TestHelper.waitForItems(list, 1);
         TestHelper.itemView(list, 0).findViewById(R.id.tv_set).performClick();
         NameDialog dialog = (NameDialog) ShadowDialog.getLatestDialog();
-        dialog.getPwdInput().setText("海边");
+        dialog.getNameInput().setText("海边");
         dialog.getSureButton().performClick();
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, dao.queryByType("海边").size());

@@ -20,11 +20,11 @@ import java.util.Set;
  * ticks or unticks it; getSelectedPictures gives the ticked ones. Leaving edit mode or a new list
  * clears the ticks.
  */
-public class PrivateTwoAdapter extends BaseRecylerAdapter<PictureBean> {
+public class RecycleBinAdapter extends BaseRecylerAdapter<PictureBean> {
     private boolean editMode;
     private final Set<Integer> selectedIds = new HashSet<>();
 
-    public PrivateTwoAdapter(Context context, List<PictureBean> list, int layoutId) {
+    public RecycleBinAdapter(Context context, List<PictureBean> list, int layoutId) {
         super(context, list, layoutId);
     }
 

@@ -51,9 +51,9 @@ import java.util.List;
 
 public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresenter> {
     private FimageAdapter adapter;
-    LoginDialog logindialog;
-    MoreDialog myDialog;
-    PasswordRecoveryDialog wjPwdDialog;
+    LoginDialog loginDialog;
+    MoreDialog setupDialog;
+    PasswordRecoveryDialog recoveryDialog;
     private String[] questionArr = {"我的小名叫什么", "我小学班主任姓名", "我最喜欢的水果"};
     private int questionIndex = 0; // 记录选择的问题索引
     // 列表加载与扫描，视图销毁时取消
@@ -62,9 +62,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         return new ThreeMainFragment();
     }
     private void setQuestionTextByIndex() {
-        myDialog.getQuestionText().setText(questionArr[questionIndex]);
+        setupDialog.getQuestionText().setText(questionArr[questionIndex]);
         // 选择新问题时清空之前的输入
-        myDialog.getAnswerInput().setText("");
+        setupDialog.getAnswerInput().setText("");
     }
     private void showBottomList() {
         new XPopup.Builder(mContext)
@@ -154,33 +154,33 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         binding.dataRec.setAdapter(adapter);
         I1I.I丨L().Ll丨1(getActivity(),binding.container);
     }
-    public void login_dialog() {
-        logindialog = new LoginDialog(mContext, R.style.ActionSheetDialogStyle);
-        logindialog.show();
-        logindialog.getForgotPwdText().setOnClickListener(new View.OnClickListener() {
+    public void showLoginDialog() {
+        loginDialog = new LoginDialog(mContext, R.style.ActionSheetDialogStyle);
+        loginDialog.show();
+        loginDialog.getForgotPwdText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              logindialog.dismiss();
-              wjpwd_dialog();
+              loginDialog.dismiss();
+              showPasswordRecoveryDialog();
             }
         });
-        logindialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
+        loginDialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logindialog.dismiss();
+                loginDialog.dismiss();
             }
         });
         String pwd = SPutils.getString("pwd", "");
-        logindialog.getSureButton().setOnClickListener(new View.OnClickListener() {
+        loginDialog.getSureButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                if (logindialog.getPwdInput().getText().toString().equals(pwd)){
+                if (loginDialog.getPwdInput().getText().toString().equals(pwd)){
                     skipAct(PrivateActivity.class);
-                    logindialog.dismiss();
+                    loginDialog.dismiss();
                 }else {
                     Toast.makeText(mContext,"密码错误",Toast.LENGTH_SHORT).show();
                 }
@@ -192,9 +192,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         switch (view.getId()) {
             case R.id.ic_smxc:
                 if (SPutils.getBoolean("again", false)){
-                    login_dialog();
+                    showLoginDialog();
                 }else{
-                    show_dialog();
+                    showPasswordSetupDialog();
                 }
                 break;
             case R.id.ic_wdxc:
@@ -250,45 +250,45 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
         I1I.I丨L().iIi1(getActivity(), com.viterbi.basecore.IL1Iii_2.I1I);
     }
-    public void show_dialog() {
-        myDialog = new MoreDialog(mContext, R.style.ActionSheetDialogStyle);
-        myDialog.show();
+    public void showPasswordSetupDialog() {
+        setupDialog = new MoreDialog(mContext, R.style.ActionSheetDialogStyle);
+        setupDialog.show();
         setQuestionTextByIndex();
-        myDialog.getQuestionLayout().setOnClickListener(new View.OnClickListener() {
+        setupDialog.getQuestionLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 showBottomList();
             }
         });
-        myDialog.getSureButton().setOnClickListener(new View.OnClickListener() {
+        setupDialog.getSureButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                if (myDialog.getFirstPwdInput().getText().toString().equals("") ||
-                        myDialog.getSecondPwdInput().getText().toString().equals("")||
-                        myDialog.getAnswerInput().getText().toString().equals("")){
+                if (setupDialog.getFirstPwdInput().getText().toString().equals("") ||
+                        setupDialog.getSecondPwdInput().getText().toString().equals("")||
+                        setupDialog.getAnswerInput().getText().toString().equals("")){
                     Toast.makeText(mContext,"请继续完善",Toast.LENGTH_SHORT).show();
                 }else{
-                    if (!myDialog.getFirstPwdInput().getText().toString().equals(myDialog.getSecondPwdInput().getText().toString())){
+                    if (!setupDialog.getFirstPwdInput().getText().toString().equals(setupDialog.getSecondPwdInput().getText().toString())){
 
                         ToastUtils.showShort("两次密码不一致");
                     }else{
-                        if (myDialog.getFirstPwdInput().getText().length() == 6&&
-                                myDialog.getSecondPwdInput().getText().length()==6) {
-                            if (myDialog.getSecondPwdInput().getText().toString().equals(myDialog.getFirstPwdInput().getText().toString())){
+                        if (setupDialog.getFirstPwdInput().getText().length() == 6&&
+                                setupDialog.getSecondPwdInput().getText().length()==6) {
+                            if (setupDialog.getSecondPwdInput().getText().toString().equals(setupDialog.getFirstPwdInput().getText().toString())){
                                 //输入密码
-                                SPutils.putString("pwd",myDialog.getFirstPwdInput().getText().toString());
+                                SPutils.putString("pwd",setupDialog.getFirstPwdInput().getText().toString());
                                 //问题
-                                SPutils.putString("wenti",myDialog.getQuestionText().getText().toString());
+                                SPutils.putString("wenti",setupDialog.getQuestionText().getText().toString());
                                 //答案
-                                SPutils.putString("daan",myDialog.getAnswerInput().getText().toString());
+                                SPutils.putString("daan",setupDialog.getAnswerInput().getText().toString());
                                 SPutils.putBoolean("again", true);
                                 Toast.makeText(mContext,"设置完成",Toast.LENGTH_SHORT).show();
-                                myDialog.dismiss();
+                                setupDialog.dismiss();
                             }
                         }else{
                             Toast.makeText(mContext,"请设置6位数字密码",Toast.LENGTH_SHORT).show();
@@ -298,41 +298,41 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 }
             }
         });
-        myDialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
+        setupDialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                myDialog.dismiss();
+                setupDialog.dismiss();
             }
         });
     }
-    public void wjpwd_dialog() {
-        wjPwdDialog = new PasswordRecoveryDialog(mContext, R.style.ActionSheetDialogStyle);
-        wjPwdDialog.show();
+    public void showPasswordRecoveryDialog() {
+        recoveryDialog = new PasswordRecoveryDialog(mContext, R.style.ActionSheetDialogStyle);
+        recoveryDialog.show();
         String wenti =  SPutils.getString("wenti", "");
-        wjPwdDialog.getQuestionText().setText(wenti);
+        recoveryDialog.getQuestionText().setText(wenti);
         String daan = SPutils.getString("daan", "");
         String pwd = SPutils.getString("pwd", "");
-        wjPwdDialog.getSureButton().setOnClickListener(new View.OnClickListener() {
+        recoveryDialog.getSureButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                if (wjPwdDialog.getFirstPwdInput().getText().toString().equals("") ||
-                        wjPwdDialog.getSecondPwdInput().getText().toString().equals("") ||
-                        wjPwdDialog.getAnswerInput().getText().toString().equals("")) {
+                if (recoveryDialog.getFirstPwdInput().getText().toString().equals("") ||
+                        recoveryDialog.getSecondPwdInput().getText().toString().equals("") ||
+                        recoveryDialog.getAnswerInput().getText().toString().equals("")) {
                     Toast.makeText(mContext,"内容不能为空",Toast.LENGTH_SHORT).show();
                 }else{
-                    if (wjPwdDialog.getAnswerInput().getText().toString().equals(daan)){
-                        if (wjPwdDialog.getFirstPwdInput().getText().length() == 6){
-                            if (wjPwdDialog.getFirstPwdInput().getText().toString().equals(wjPwdDialog.getSecondPwdInput().getText().toString())){
-                                if (wjPwdDialog.getFirstPwdInput().getText().toString().equals(pwd)){
+                    if (recoveryDialog.getAnswerInput().getText().toString().equals(daan)){
+                        if (recoveryDialog.getFirstPwdInput().getText().length() == 6){
+                            if (recoveryDialog.getFirstPwdInput().getText().toString().equals(recoveryDialog.getSecondPwdInput().getText().toString())){
+                                if (recoveryDialog.getFirstPwdInput().getText().toString().equals(pwd)){
                                     Toast.makeText(mContext,"输入的密码与前密码一致",Toast.LENGTH_SHORT).show();
                                 }else{
-                                    SPutils.putString("pwd",wjPwdDialog.getFirstPwdInput().getText().toString());
+                                    SPutils.putString("pwd",recoveryDialog.getFirstPwdInput().getText().toString());
                                     Toast.makeText(mContext,"密码修改成功",Toast.LENGTH_SHORT).show();
-                                    wjPwdDialog.dismiss();
+                                    recoveryDialog.dismiss();
                                 }
                             }else{
                                 Toast.makeText(mContext,"两次密码输入不一致",Toast.LENGTH_SHORT).show();
@@ -348,10 +348,10 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
 
             }
         });
-        wjPwdDialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
+        recoveryDialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                wjPwdDialog.dismiss();
+                recoveryDialog.dismiss();
             }
         });
     }
